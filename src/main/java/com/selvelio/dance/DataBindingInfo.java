@@ -1,0 +1,6 @@
+package com.selvelio.dance;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {}

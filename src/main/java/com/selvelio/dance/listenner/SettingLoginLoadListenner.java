@@ -1,0 +1,8 @@
+package com.selvelio.dance.listenner;
+
+import com.selvelio.dance.base.BaseLoadListener;
+import com.selvelio.dance.bean.Result;
+
+public interface SettingLoginLoadListenner extends BaseLoadListener {
+    void getCodeSuccess(Result result);
+}

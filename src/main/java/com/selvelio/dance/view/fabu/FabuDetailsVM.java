@@ -1,0 +1,90 @@
+package com.selvelio.dance.view.fabu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.ObservableField;
+
+import com.selvelio.dance.base.BaseVM;
+import com.selvelio.dance.bean.Result;
+import com.selvelio.dance.helper.DialogHelper;
+import com.selvelio.dance.listenner.FabuDetailsLoadListenner;
+import com.selvelio.dance.model.IModel;
+import com.selvelio.dance.model.IModelImpl;
+
+import java.io.File;
+
+/**
+ * View model for the publish screen. Every request first shows the loading dialog and nothing in
+ * this class closes it. Only success results reach the view.
+ */
+public class FabuDetailsVM extends BaseVM implements FabuDetailsLoadListenner {
+    private static final String TAG = "LoginVM";
+    Context mContext;
+    public ObservableField<String> nickname = new ObservableField<>("");
+    private int loadType;
+    private int currPage = 1;
+    private IFabuDetailsView mMyFabuView;
+    private IModel mIModel;
+
+    public FabuDetailsVM(Activity context, IFabuDetailsView myFabuView) {
+        this.mMyFabuView = myFabuView;
+        mIModel = new IModelImpl(context);
+        mContext = context;
+    }
+
+    public void initSearchHot() {
+        DialogHelper.getInstance().show(mContext, "加载中...");
+        // Asks for the first page, ten entries per page.
+        mIModel.searchHot(1, 10, this);
+    }
+
+    public void publicTieZi(String title, String type, String content, String videoImgUrl, String videoUrl,
+                            String videoWidth, String videoHeight, String imgUrls,String publishTime, int parseInt) {
+        DialogHelper.getInstance().show(mContext,"加载中...");
+        // All arguments, including parseInt, are passed through to the model unchanged.
+        mIModel.publicTieZi(title,type,content,videoImgUrl,videoUrl,videoWidth,videoHeight,imgUrls,publishTime,parseInt,this);
+    }
+
+    public void upFileToService(File outputFile) {
+        DialogHelper.getInstance().show(mContext, "加载中...");
+        mIModel.upFileToService(outputFile,this);
+    }
+
+    @Override
+    public void loadStart() {
+
+    }
+
+    /**
+     * Failures are dropped here, so the view gets no callback for them.
+     */
+    @Override
+    public void loadFailure(String failureStr) {
+
+    }
+
+    @Override
+    public void loadSuccess(Result result) {
+
+    }
+
+    @Override
+    public void loadComplete() {
+
+    }
+
+    @Override
+    public void searchHotSuccess(Result result) {
+        mMyFabuView.searchHotSuccess(result);
+    }
+
+    @Override
+    public void publicTieZiSuccess(Result result) {
+        mMyFabuView.publicTieZiSuccess(result);
+    }
+
+    @Override
+    public void upFileMsgSuccess(Result result) {
+        mMyFabuView.upFileMsgSuccess(result);
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvelio.dance.view.login.sanfang;
+
+public class OutBaseEntity implements BaseEntity {
+}
