@@ -1,0 +1,12 @@
+package android.databinding;
+
+/**
+ * What the data binding compiler generates in the APP module: DataBindingUtil instantiates
+ * android.databinding.DataBinderMapperImpl (package-private constructor), which must extend
+ * MergedDataBinderMapper and add every module's mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.selvelio.dance.DataBinderMapperImpl());
+    }
+}
