@@ -64,7 +64,7 @@ public interface IModel
 
     void logoutUserGetCode(BaseLoadListener baseLoadListener);
 
-    void logoutUser(String token, String code, BaseLoadListener baseLoadListener);
+    void logoutUser(String code, BaseLoadListener baseLoadListener);
 
     void selectMoney(BaseLoadListener baseLoadListener);
 

@@ -1,0 +1,22 @@
+package com.selvelio.dance.bean;
+
+public class VerifyImageBean {
+    private String image;
+    private String token;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvelio.dance.utils;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Gallery look for a banner pager: the centred page is full size and the neighbours shrink
+ * (down to 85 %) and fade (down to 60 %) as they move away from the centre.
+ */
+public class ScaleGallerTransformer implements ViewPager.PageTransformer {
+
+    private static final float MIN_SCALE = 0.85f;
+    private static final float MIN_ALPHA = 0.6f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        float offset = Math.min(1f, Math.abs(position));
+        float scale = 1f - (1f - MIN_SCALE) * offset;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(1f - (1f - MIN_ALPHA) * offset);
+    }
+}

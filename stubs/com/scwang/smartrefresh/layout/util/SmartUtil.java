@@ -1,0 +1,14 @@
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+/** Stand-in for SmartRefreshLayout 1.x SmartUtil (library not served): dp/px conversion. */
+public class SmartUtil {
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static float px2dp(int pxValue) {
+        return pxValue / Resources.getSystem().getDisplayMetrics().density;
+    }
+}
