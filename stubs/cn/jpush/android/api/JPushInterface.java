@@ -11,6 +11,7 @@ public class JPushInterface {
     private static boolean sInitialized;
     private static boolean sStopped;
     private static boolean sDebug;
+    private static String sAlias;
 
     public static void setDebugMode(boolean debug) {
         sDebug = debug;
@@ -35,6 +36,20 @@ public class JPushInterface {
     /** Empty until a push server has registered the device, which never happens here. */
     public static String getRegistrationID(Context context) {
         return "";
+    }
+
+    /** Asks for the alias; there is no push server, so no result ever comes back. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        sAlias = alias;
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        sAlias = null;
+    }
+
+    /** The alias last asked for (null after deleteAlias). */
+    public static String getAlias() {
+        return sAlias;
     }
 
     public static boolean isInitialized() {

@@ -11,7 +11,8 @@ import android.media.PlaybackParams;
 import android.os.Environment;
 import android.util.Log;
 
-import com.example.hunyin.vavi.sound.pcm.resampling.ssrc.SSRC;
+import com.selvelio.dance.mp3tool.Variable;
+import com.selvelio.dance.mp3tool.vavi.sound.pcm.resampling.ssrc.SSRC;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -2,6 +2,10 @@ package com.selvelio.dance.bean;
 
 import java.io.Serializable;
 
+/**
+ * The signed-in user's profile. It is kept as JSON under the pref "appuser", from which the token is read, so it carries the login fields too.
+ * authentication: "0" none, "1" pending, "2" certified talent.
+ */
 public class AppUserMsgBean implements Serializable {
     private int id;
     private String token;

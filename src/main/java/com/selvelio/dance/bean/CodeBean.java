@@ -1,5 +1,8 @@
 package com.selvelio.dance.bean;
 
+/**
+ * The answer to an SMS code request.
+ */
 public class CodeBean {
     private boolean success;
     private String code;

@@ -2,11 +2,20 @@ package com.selvelio.dance.bean;
 
 import java.io.Serializable;
 
+/**
+ * One course or dance video in detail, with the counters and the user's own like/collect/download/buy flags ("1" = yes).
+ */
 public class CourseDetailBean {
     private int id;
     private String name;
     private String introduce;
+    /**
+     * Tags, comma-separated.
+     */
     private String tag;
+    /**
+     * "1".."6" dance type of the video.
+     */
     private String type;
     private String level;
     private String photo;

@@ -1,5 +1,8 @@
 package com.selvelio.dance.bean;
 
+/**
+ * The newest app version; ifUpdate other than 0 forces the update.
+ */
 public class EditionBean {
     private int versionCode;
     private String versionName;

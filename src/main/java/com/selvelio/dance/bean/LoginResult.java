@@ -2,6 +2,9 @@ package com.selvelio.dance.bean;
 
 import java.io.Serializable;
 
+/**
+ * The answer to a sign-in: the user with the session token.
+ */
 public class LoginResult {
     private AppUserBean appUser;
 

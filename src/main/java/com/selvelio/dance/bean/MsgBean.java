@@ -19,6 +19,9 @@ public class MsgBean {
         private String title;
         private String content;
         private String createTime;
+        /**
+         * "1" = read.
+         */
         private String isRead;
 
         public int getId() {

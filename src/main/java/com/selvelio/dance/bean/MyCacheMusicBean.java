@@ -7,15 +7,15 @@ import java.util.List;
  * One group of cached songs: the dance type code, its name and its songs.
  */
 public class MyCacheMusicBean {
-    private int musicType;
+    private long musicType;
     private String musicTypeName;
     private List<BaseAudioInfo> baseAudioInfos;
 
-    public int getMusicType() {
+    public long getMusicType() {
         return musicType;
     }
 
-    public void setMusicType(int musicType) {
+    public void setMusicType(long musicType) {
         this.musicType = musicType;
     }
 

@@ -2,6 +2,9 @@ package com.selvelio.dance.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+/**
+ * The answer to a pay order: code "0" is a failure; otherwise one of the three answers is filled by pay type.
+ */
 public class PayResultBean {
     private String code;
     private String aliPayResp;

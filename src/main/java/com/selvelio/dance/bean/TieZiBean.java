@@ -16,9 +16,14 @@ public class TieZiBean {
 
     public static class ListBean implements Serializable {
         private int id;
-        private int itemType;
+        /**
+         * "0" video, "1" pictures, anything else text.
+         */
         private String type;
         private String name;
+        /**
+         * Picture URLs, comma-separated.
+         */
         private String photo;
         private String video;
         private String tags;
@@ -32,20 +37,26 @@ public class TieZiBean {
         private String isLike;
         private AppUserModelBean appUserModel;
 
+        /**
+         * The row layout of the post lists, worked out from type so that layout and content always
+         * agree: 2 video, 1 text, 0 pictures.
+         */
+        public int getItemType() {
+            if ("0".equals(type)) {
+                return 2;
+            }
+            if ("1".equals(type)) {
+                return 0;
+            }
+            return 1;
+        }
+
         public int getId() {
             return id;
         }
 
         public void setId(int id) {
             this.id = id;
-        }
-
-        public int getItemType() {
-            return itemType;
-        }
-
-        public void setItemType(int itemType) {
-            this.itemType = itemType;
         }
 
         public String getType() {

@@ -1,5 +1,8 @@
 package com.selvelio.dance.bean;
 
+/**
+ * One special training in detail; isBuy is 1 when the user bought it, content is HTML.
+ */
 public class TrainDetailBean {
     private int id;
     private int isBuy;

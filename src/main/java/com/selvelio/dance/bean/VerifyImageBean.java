@@ -1,5 +1,8 @@
 package com.selvelio.dance.bean;
 
+/**
+ * A captcha: Base64 PNG image and the token to send back with the answer.
+ */
 public class VerifyImageBean {
     private String image;
     private String token;

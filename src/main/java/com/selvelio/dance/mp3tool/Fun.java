@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
+import com.example.hunyin.CommonFunction;
+import com.example.hunyin.LogFunction;
 import com.selvelio.dance.R;
 
 import java.io.File;

@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.czt.mp3recorder.util.LameUtil;
+import com.example.hunyin.CommonFunction;
+import com.example.hunyin.FileFunction;
+import com.example.hunyin.LogFunction;
 import com.music.player.lib.bean.MusicCutItemInfo;
 import com.music.player.lib.manager.SqlLiteCacheManager;
 import com.selvelio.dance.mp3tool.vavi.sound.pcm.resampling.ssrc.SSRC;

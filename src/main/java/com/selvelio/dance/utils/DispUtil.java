@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 public class DispUtil {
 
     public static void disabledDisplayDpiChange(Resources res) {
-        if (res == null) {
+        if (res == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             return;
         }
         Configuration config = res.getConfiguration();

@@ -2,20 +2,14 @@ package com.selvelio.dance.utils;
 
 import android.content.Context;
 
+import com.music.player.lib.constants.MusicConstants;
 import com.selvelio.dance.R;
 
 /**
- * Icons and names of the music player's play modes.
- * <p>
- * Mode numbers: 0 single-track repeat, 1 list repeat, 2 play in order, 3 shuffle. Any other
- * number is shown as list repeat.
+ * Icons and names of the music player's play modes (MusicConstants.MUSIC_MODEL_*: list loop,
+ * single-track loop, shuffle). An unknown mode is shown as list loop.
  */
 public class MediaUtils {
-
-    public static final int MODEL_SINGLE = 0;
-    public static final int MODEL_LOOP = 1;
-    public static final int MODEL_ORDER = 2;
-    public static final int MODEL_RANDOM = 3;
 
     private static volatile MediaUtils instance;
 
@@ -38,13 +32,11 @@ public class MediaUtils {
      */
     public int getPlayerModelToWhiteRes(int playModel) {
         switch (playModel) {
-            case MODEL_SINGLE:
+            case MusicConstants.MUSIC_MODEL_SINGLE:
                 return R.mipmap.music_model_single_white;
-            case MODEL_ORDER:
-                return R.mipmap.music_model_order_white;
-            case MODEL_RANDOM:
+            case MusicConstants.MUSIC_MODEL_RANDOM:
                 return R.mipmap.music_model_random_white;
-            case MODEL_LOOP:
+            case MusicConstants.MUSIC_MODEL_LOOP:
             default:
                 return R.mipmap.music_model_loop_white;
         }
@@ -56,16 +48,13 @@ public class MediaUtils {
     public String getPlayerModelToString(Context context, int playModel) {
         int res;
         switch (playModel) {
-            case MODEL_SINGLE:
+            case MusicConstants.MUSIC_MODEL_SINGLE:
                 res = R.string.music_model_single;
                 break;
-            case MODEL_ORDER:
-                res = R.string.music_model_order;
-                break;
-            case MODEL_RANDOM:
+            case MusicConstants.MUSIC_MODEL_RANDOM:
                 res = R.string.music_model_random;
                 break;
-            case MODEL_LOOP:
+            case MusicConstants.MUSIC_MODEL_LOOP:
             default:
                 res = R.string.music_model_loop;
                 break;

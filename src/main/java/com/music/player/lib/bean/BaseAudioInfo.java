@@ -22,7 +22,7 @@ public class BaseAudioInfo {
     private String audioDescribe;
     private String audioHashKey;
     private long addtime;
-    private int musicType;
+    private long musicType;
     private String musicTypeName;
     private String audioMp4Url;
     private String audioBeat;
@@ -140,11 +140,11 @@ public class BaseAudioInfo {
         this.addtime = addtime;
     }
 
-    public int getMusicType() {
+    public long getMusicType() {
         return musicType;
     }
 
-    public void setMusicType(int musicType) {
+    public void setMusicType(long musicType) {
         this.musicType = musicType;
     }
 

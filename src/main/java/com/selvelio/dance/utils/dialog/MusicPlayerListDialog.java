@@ -27,6 +27,7 @@ import com.music.player.lib.manager.MusicSubjectObservable;
 import com.music.player.lib.util.Logger;
 import com.music.player.lib.util.MusicUtils;
 import com.selvelio.dance.R;
+import com.selvelio.dance.bean.MusicBean;
 import com.selvelio.dance.app.AppApplication;
 import com.selvelio.dance.utils.MediaUtils;
 import com.selvelio.dance.utils.Utils;
@@ -42,7 +43,8 @@ import java.util.Observer;
 public class MusicPlayerListDialog extends BottomSheetDialog implements Observer, MusicPlayerEventListener {
 
     private MusicPlayerListAdapter mAdapter;
-    private MusicOnItemClickListener mMusicOnItemClickListener;
+    private com.music.player.lib.listener.MusicOnItemClickListener mMusicOnItemClickListener;
+    private MusicOnItemClickListener mMusicPlayerItemClickListener;
     private Handler mHandler;
     private static final String TAG = "MusicPlayerListDialog";
     private BottomSheetBehavior behavior;
@@ -248,9 +250,18 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
         }, 100);
     }
 
-    public MusicPlayerListDialog setMusicOnItemClickListener(MusicOnItemClickListener musicOnItemClickListener) {
+    public MusicPlayerListDialog setMusicOnItemClickListener(com.music.player.lib.listener.MusicOnItemClickListener musicOnItemClickListener) {
         mMusicOnItemClickListener = musicOnItemClickListener;
         return this;
+    }
+
+    public MusicPlayerListDialog setMusicOnItemClickListener(MusicOnItemClickListener musicOnItemClickListener) {
+        mMusicPlayerItemClickListener = musicOnItemClickListener;
+        return this;
+    }
+
+    public interface MusicOnItemClickListener {
+        void onMusicPlayerItemClick(MusicBean musicBean);
     }
 
     /**

@@ -193,7 +193,7 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
                 // The popup is rebuilt on every open around the shared twolevelType list. Clearing
                 // it first keeps entries from piling up across opens.
                 twolevelType.clear();
-                dancePopWindow = new VideoPopWindow<String>(danceType, mContext, twolevelType);
+                dancePopWindow = new VideoPopWindow<>(danceType, mContext, twolevelType);
                 dancePopWindow.setOnDismissListener(dismissDanceListener);
                 dancePopWindow.setWidth(Utils.getWight(ChinaActivity.this));
                 dancePopWindow.showAsDropDown(binding.etSearchview, 0, 10);

@@ -266,7 +266,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    m.release();
+                    try { m.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                 }
                 binding.videoPlayer.setVisibility(View.VISIBLE);
                 DisplayMetrics dm = new DisplayMetrics();

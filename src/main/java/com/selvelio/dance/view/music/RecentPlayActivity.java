@@ -87,7 +87,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
     MusicCommentTitleView title;
     @BindView(R.id.lv_recent_play)
     RecyclerView lvRecentPlay;
-    @BindView(R.id.smart_layout)
+    @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
 
     @BindView(R.id.iv_play_or_pause)

@@ -131,7 +131,7 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
         mPlayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isCurrentPlayer() && IMediaPlayer.getInstance().hasPlayer()) {
+                if (isCurrentPlayer() && IMediaPlayer.getInstance().hasPlayer() && !isForeignSource()) {
                     IMediaPlayer.getInstance().playOrPause();
                 } else {
                     startPlayVideo();
@@ -284,6 +284,15 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     protected boolean isCurrentPlayer() {
         return IMediaPlayer.getInstance().isCurrentListener(this);
+    }
+
+    /**
+     * 播放器里是别的地址（画面从上一个页面移过来、还没开始播放本地址时）：
+     * 这时的播放事件不属于本界面
+     */
+    protected boolean isForeignSource() {
+        String playing = IMediaPlayer.getInstance().getDataSource();
+        return playing != null && mDataSource != null && !mDataSource.equals(playing);
     }
 
     /**
@@ -498,6 +507,9 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     @Override
     public void onPrepared(long totalDuration) {
+        if (isForeignSource()) {
+            return;
+        }
         int max = (int) Math.min(Integer.MAX_VALUE, Math.max(0, totalDuration));
         mSeekBar.setMax(max);
         mBottomProgress.setMax(max);
@@ -507,6 +519,9 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     @Override
     public void currentPosition(long currDuration, long totalDuration, int percent) {
+        if (isForeignSource()) {
+            return;
+        }
         if (mSeekBar.getMax() <= 0 || mSeekBar.getMax() != totalDuration) {
             onPrepared(totalDuration);
         }
@@ -520,6 +535,9 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     @Override
     public void onBufferingUpdate(int percent) {
+        if (isForeignSource()) {
+            return;
+        }
         int secondary = (int) ((long) mSeekBar.getMax() * percent / 100);
         mSeekBar.setSecondaryProgress(secondary);
         mBottomProgress.setSecondaryProgress(secondary);
@@ -527,6 +545,9 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     @Override
     public void onTaskRuntime(long currDuration, long totalDuration, int percent) {
+        if (isForeignSource()) {
+            return;
+        }
         // 试看进度：显示已试看 / 试看总时长
         mTrialTipView.setText(getContext().getString(R.string.video_player_trial_tip,
                 VideoPlayerUtils.stringForTime(currDuration), VideoPlayerUtils.stringForTime(totalDuration)));
@@ -543,6 +564,11 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
 
     @Override
     public void onVideoPlayerState(int state, String message) {
+        if (isForeignSource()) {
+            // 另一个视频的状态：本界面保持封面
+            reset();
+            return;
+        }
         mPlayerState = state;
         switch (state) {
             case VideoConstants.STATE_PREPARE:

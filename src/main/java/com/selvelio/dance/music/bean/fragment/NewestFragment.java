@@ -76,7 +76,7 @@ import java.util.List;
 public class NewestFragment extends BaseFragment implements HottestMusicAdapter.OnItemClickListener {
     private String TAG = "NewestFragment";
     Unbinder unbinder;
-    @BindView(R.id.smart_help_layout)
+    @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     List<BaseAudioInfo> audioInfos = new ArrayList<>();
     private HottestMusicAdapter adapter;
@@ -96,7 +96,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
      */
     int mPageNum = 1;
     int mPageSize = 10;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     String mDanceTypeId;
     private double coinMoney;

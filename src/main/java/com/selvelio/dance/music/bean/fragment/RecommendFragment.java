@@ -71,7 +71,7 @@ import java.util.List;
 public class RecommendFragment extends BaseFragment implements HottestMusicAdapter.OnItemClickListener {
     private String TAG = "RecommendFragment";
 
-    @BindView(R.id.smart_layout)
+    @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

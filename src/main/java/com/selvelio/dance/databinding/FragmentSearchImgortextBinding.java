@@ -1,0 +1,88 @@
+package com.selvelio.dance.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selvelio.dance.R;
+import com.selvelio.dance.view.search.SearchImageVM;
+
+/**
+ * Binding for fragment_search_imgortext: a pull-to-refresh container around the result list, plus
+ * a SearchImageVM view model that no expression reads.
+ */
+public abstract class FragmentSearchImgortextBinding extends ViewDataBinding {
+    @NonNull
+    public final SmartRefreshLayout smartLayout;
+    @NonNull
+    public final RecyclerView xrvVideo;
+    /**
+     * Written only through setViewModel in the subclass, and null until then.
+     */
+    @Bindable
+    protected SearchImageVM mViewModel;
+
+    /**
+     * The views arrive in field-name order, not layout order; the subclass must pass them in
+     * exactly this sequence.
+     */
+    protected FragmentSearchImgortextBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , SmartRefreshLayout smartLayout, RecyclerView xrvVideo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.smartLayout = smartLayout;
+        this.xrvVideo = xrvVideo;
+    }
+
+    /**
+     * Accepts null. The subclass decides whether a new value schedules a rebind.
+     */
+    public abstract void setViewModel(@Nullable SearchImageVM viewModel);
+
+    @Nullable
+    public SearchImageVM getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentSearchImgortextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchImgortextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSearchImgortextBinding>inflateInternal(inflater, R.layout.fragment_search_imgortext, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentSearchImgortextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchImgortextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // No parent and attachToRoot false: the caller must attach the root itself.
+        return ViewDataBinding.<FragmentSearchImgortextBinding>inflateInternal(inflater, R.layout.fragment_search_imgortext, null, false, component);
+    }
+
+    public static FragmentSearchImgortextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSearchImgortextBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of a fragment_search_imgortext layout.
+        return (FragmentSearchImgortextBinding) bind(component, view, R.layout.fragment_search_imgortext);
+    }
+}
