@@ -122,10 +122,13 @@ public class SqlLiteCacheManagerTest {
     // ------------------------------------------------------------ downloaded songs
 
     @Test
-    public void downloadedSongIsFoundUntilDeletedAndSurvivesTheScreenClosing() {
+    public void downloadedSongIsKeptOnceAndFoundUntilDeletedAlsoAfterTheScreenCloses() {
         assertFalse(m.isExistToCacheByID(10));
         assertTrue(m.insertCacheAudio(song(10, 3, 150000)));
         assertTrue(m.isExistToCacheByID(10));
+        // Downloading it again keeps one row.
+        assertTrue(m.insertCacheAudio(song(10, 3, 150000)));
+        assertEquals(1, m.queryCacheVideos().size());
 
         m.onDestroy();
         assertTrue(m.isExistToCacheByID(10));

@@ -92,6 +92,7 @@ public class AuthorizationUtilsTest {
     public void typedOverloadSignsTheGivenTypeAndLeavesOutAnEmptyToken() throws Exception {
         // getTokenH5(timeStr) passes its text as the type; a signed-out user has token "".
         String header = AuthorizationUtils.authorization(app, "", "1700000000123");
+        assertFalse(header.contains("\n"));
 
         JsonObject jwt = decode(header);
         assertEquals("1700000000123", jwt.get("type").getAsString());
