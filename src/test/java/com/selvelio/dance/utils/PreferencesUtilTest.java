@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.selvelio.dance.app.AppApplication;
 import com.selvelio.dance.bean.LoginResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,19 @@ public class PreferencesUtilTest {
 
     private Application app;
     private PreferencesUtil prefs;
+    private Object userBefore;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = AppApplication.preferencesUtil;
+        userBefore = prefs.getParam("appuser", "");
+    }
+
+    /** The store outlives one test's application, so the signed-in user is put back. */
+    @After
+    public void tearDown() {
+        prefs.saveParam("appuser", userBefore);
     }
 
     @Test
@@ -44,7 +53,7 @@ public class PreferencesUtilTest {
     }
 
     @Test
-    public void refreshFlagRoundTripsAsBooleanAndDefaultsWhenAbsent() {
+    public void refreshFlagRoundTripsAsBoolean() {
         // TabBar4VM clears it once the profile is shown; TabBar4Fragment reads it with default true.
         prefs.saveParam("refresh_flag", false);
         assertEquals(Boolean.FALSE, prefs.getParam("refresh_flag", true));

@@ -9,6 +9,7 @@ import com.selvelio.dance.app.AppApplication;
 import com.selvelio.dance.utils.MD5Util;
 import com.selvelio.dance.utils.PreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +39,18 @@ public class AuthorizationUtilsTest {
             "{\"id\":7,\"token\":\"tk-7f3a9c\",\"phone\":\"13800138000\",\"nickname\":\"舞者\"}";
 
     private Application app;
+    private Object userBefore;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        userBefore = AppApplication.preferencesUtil.getParam("appuser", "");
+    }
+
+    /** The store outlives one test's application, so the signed-in user is put back. */
+    @After
+    public void tearDown() {
+        AppApplication.preferencesUtil.saveParam("appuser", userBefore);
     }
 
     /** Decodes a header back to the JWT JSON the server reads. */
