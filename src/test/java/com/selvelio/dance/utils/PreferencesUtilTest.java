@@ -29,19 +29,24 @@ public class PreferencesUtilTest {
 
     private Application app;
     private PreferencesUtil prefs;
-    private Object userBefore;
+    private static final String[] TEXT_KEYS = {"appuser", "banner", "splashpage"};
+    private final Object[] before = new Object[TEXT_KEYS.length];
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = AppApplication.preferencesUtil;
-        userBefore = prefs.getParam("appuser", "");
+        for (int i = 0; i < TEXT_KEYS.length; i++) {
+            before[i] = prefs.getParam(TEXT_KEYS[i], null);
+        }
     }
 
-    /** The store outlives one test's application, so the signed-in user is put back. */
+    /** The store outlives one test's application, so the values touched here are put back. */
     @After
     public void tearDown() {
-        prefs.saveParam("appuser", userBefore);
+        for (int i = 0; i < TEXT_KEYS.length; i++) {
+            prefs.saveParam(TEXT_KEYS[i], before[i]);
+        }
     }
 
     @Test
