@@ -526,7 +526,11 @@ final class Api {
         });
         user("appSms/smsAuthForSetPassword", r -> issueSms(s(me(r), "phone"), "setPassword"));
         user("appSms/smsAuthForLogoutAccount", r -> issueSms(s(me(r), "phone"), "logoutAccount"));
-        user("appSms/smsAuthForSetPayPassword", r -> issueSms(s(me(r), "phone"), "setPayPassword"));
+        user("appSms/smsAuthForSetPayPassword", r -> {
+            JsonObject a = (JsonObject) issueSms(s(me(r), "phone"), "setPayPassword");
+            a.addProperty("code", DanceServer.smsCode(s(me(r), "phone"))); // SettingPayPassActivity compares it on the device
+            return a;
+        });
         on("appUser/login", r -> {
             String phone = need(r, "identify");
             String type = r.get("identityType") == null ? "password" : r.get("identityType");
@@ -550,7 +554,7 @@ final class Api {
             String openId = need(r, "openId");
             JsonObject u = st().first("users", o -> openId.equals(s(o, key)) && !o.has("deleted"));
             if (u == null) {
-                throw fail("该账号未绑定手机号");
+                return new JsonObject(); // not bound yet: no appUser, the app goes on to bind a phone
             }
             return obj("appUser", userView(signIn(u, r), r));
         });
@@ -571,7 +575,7 @@ final class Api {
             }
             checkSms(r.get("phone"), r.get("smsCode"));
             u.addProperty("password", need(r, "password"));
-            return obj("success", true);
+            return "true"; // SettingForgetPassActivity closes only on "true"
         });
         user("appUser/setPassword", r -> {
             checkSms(s(me(r), "phone"), r.get("smsCode"));
@@ -585,17 +589,17 @@ final class Api {
             }
             checkSms(s(me(r), "phone"), r.get("smsCode"));
             r.user.addProperty("payPassword", p);
-            return obj("success", true);
+            return "true"; // SettingPayPassActivity.loadSuccess reads "true"
         });
         user("appUser/signOut", r -> {
             me(r).remove("token");
-            return null;
+            return "true"; // SettingActivity.signOutSuccess reads "true"
         });
         user("appUser/logoutAccount", r -> {
             checkSms(s(me(r), "phone"), r.get("smsCode"));
             r.user.remove("token");
             r.user.addProperty("deleted", true);
-            return null;
+            return "true"; // ZhuxaioAccountActivity needs a non-empty answer
         });
         user("appUser/checkSmsForChangePhoneOld", r -> {
             checkSms(s(me(r), "phone"), r.get("smsCode"));
@@ -639,7 +643,8 @@ final class Api {
                 c.addProperty(k, r.get(k));
             }
             st().add("certifications", c);
-            me(r).addProperty("authentication", "2");
+            // the app reads "0" none, "1" applying, "2" certified talent (TabBar4Fragment)
+            me(r).addProperty("authentication", "1");
             return null;
         });
         user("appFileUpload/upload", r -> {
@@ -723,10 +728,11 @@ final class Api {
         on("appCourse/selectLatinBydanceTypeId", r -> courses(r, c -> danceTypeIs(c, r.get("id"))));
         on("appCourse/selectLatinByLevel", r -> courses(r, c -> "2".equals(s(c, "type")) && eq(c, "level", r.get("level"))));
         on("appCourse/selectPopByLevel", r -> courses(r, c -> "3".equals(s(c, "type")) && eq(c, "level", r.get("level"))));
-        on("appCourse/searchByFilter", r -> courses(r, c -> typeIs(c, r.get("type"))
-                && contains(c, r.get("name"), "name", "tag") && eq(c, "danceTypeId", r.get("typeSonId"))
-                && eq(c, "teacherId", r.get("teacherId")) && eq(c, "teacherAlbumId", r.get("teacherAlbumId"))
-                && eq(c, "level", r.get("level")) && eq(c, "trainingId", r.get("trainingId"))));
+        // "0" leaves a filter unset (the training screens send "0" for type, teacher and album)
+        on("appCourse/searchByFilter", r -> courses(r, c -> typeIs(c, unset0(r.get("type")))
+                && contains(c, r.get("name"), "name", "tag") && eq(c, "typeSonId", unset0(r.get("typeSonId")))
+                && eq(c, "teacherId", unset0(r.get("teacherId"))) && eq(c, "teacherAlbumId", unset0(r.get("teacherAlbumId")))
+                && eq(c, "level", unset0(r.get("level"))) && eq(c, "trainingId", r.get("trainingId"))));
         on("appCourse/selectById", r -> {
             JsonObject c = st().byId("courses", needId(r, "id"));
             if (c == null) {
@@ -812,11 +818,11 @@ final class Api {
             if (st().remove("searchHistory", h -> id(h) == hid && l(h, "userId") == myId(r)) == 0) {
                 throw fail("记录不存在");
             }
-            return null;
+            return "true";
         });
         on("appSearch/deleteAllHistory", r -> {
             st().remove("searchHistory", h -> l(h, "userId") == myId(r));
-            return null;
+            return "true";
         });
         on("appTag/search", r -> {
             List<JsonObject> tags = new ArrayList<>(st().all("tags"));
@@ -834,13 +840,15 @@ final class Api {
             String kind = kindOf("collect", r.get("type"));
             long cid = needId(r, "contentId");
             exists(kind, cid);
-            return obj("state", flag(setAction(myId(r), "collect", kind, cid, true)), "collectNumber", count("collect", kind, cid));
+            setAction(myId(r), "collect", kind, cid, true);
+            return "true"; // the app reads only "true" and flips its own collect state
         });
         user("appUser/like", r -> {
             String kind = kindOf("like", r.get("type"));
             long cid = needId(r, "contentId");
             exists(kind, cid);
-            return obj("state", flag(setAction(myId(r), "like", kind, cid, true)), "likeNumber", count("like", kind, cid));
+            setAction(myId(r), "like", kind, cid, true);
+            return "true"; // the app reads only "true" and flips its own like state
         });
         user("appMusic/insertClapNum", r -> {
             long cid = needId(r, "id");
@@ -855,7 +863,7 @@ final class Api {
                 throw fail("请先购买该课程");
             }
             setAction(myId(r), "download", kind, cid, false);
-            return obj("downloadNumber", count("download", kind, cid));
+            return "true"; // the app reads only "true" and counts the download itself
         });
         user("appUser/deleteDownload", r -> {
             String kind = kindOf("download", r.get("type"));
@@ -869,7 +877,10 @@ final class Api {
             st().add("actions", obj("userId", myId(r), "action", "share", "kind", kind, "contentId", cid, "createTime", now()));
             return obj("shareNumber", count("share", kind, cid));
         });
-        user("appReport/insert", r -> st().add("reports", obj("userId", myId(r), "postId", num(need(r, "postId")), "content", r.get("content"), "createTime", now())));
+        user("appReport/insert", r -> {
+            st().add("reports", obj("userId", myId(r), "postId", num(need(r, "postId")), "content", r.get("content"), "createTime", now()));
+            return "true";
+        });
 
         // ---- people
         on("appUser/getUserDetail", r -> {
@@ -917,7 +928,7 @@ final class Api {
                 st().add("follows", obj("userId", myId(r), "targetId", tid, "createTime", now()));
                 on = true;
             }
-            return obj("isFollow", flag(on), "fans", st().find("follows", f -> l(f, "targetId") == tid).size());
+            return "true"; // the app reads only "true" and flips its own follow state
         });
         user("appUser/blank", r -> {
             long tid = needId(r, "id");
@@ -933,7 +944,7 @@ final class Api {
                 st().remove("follows", f -> l(f, "userId") == myId(r) && l(f, "targetId") == tid);
                 on = true;
             }
-            return obj("isBlank", flag(on));
+            return "true"; // the app reads only "true" and flips its own black-list state
         });
         user("appUser/blackList", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -978,7 +989,8 @@ final class Api {
                     st().add("tags", obj("name", t.trim()));
                 }
             }
-            return postView(st().add("posts", p), r);
+            st().add("posts", p);
+            return "true"; // the app reads only "true" (then "发布成功")
         });
         user("appPost/deletePostById", r -> {
             long pid = needId(r, "id");
@@ -986,7 +998,7 @@ final class Api {
                 throw fail("只能删除自己的帖子");
             }
             st().remove("comments", c -> l(c, "postId") == pid);
-            return null;
+            return "true";
         });
         on("appComment/selectFirstLevel", r -> {
             long pid = needId(r, "id");
@@ -1010,7 +1022,8 @@ final class Api {
         user("appComment/postFirstLevel", r -> {
             long pid = needId(r, "contentId");
             exists("post", pid);
-            return st().add("comments", obj("postId", pid, "parentId", 0, "userId", myId(r), "content", need(r, "content"), "createTime", now()));
+            st().add("comments", obj("postId", pid, "parentId", 0, "userId", myId(r), "content", need(r, "content"), "createTime", now()));
+            return "true";
         });
         user("appComment/postSecondLevel", r -> {
             long parent = needId(r, "commentId");
@@ -1019,8 +1032,9 @@ final class Api {
                 throw fail("评论不存在");
             }
             long be = blank(r.get("beCommented")) ? l(pc, "userId") : num(r.get("beCommented"));
-            return st().add("comments", obj("postId", l(pc, "postId"), "parentId", parent, "userId", myId(r),
+            st().add("comments", obj("postId", l(pc, "postId"), "parentId", parent, "userId", myId(r),
                     "beCommented", be, "content", need(r, "content"), "createTime", now()));
+            return "true";
         });
 
         // ---- music
@@ -1072,7 +1086,7 @@ final class Api {
         user("appMusic/deleteRecentPlayMusic", r -> {
             Set<Long> ids = idList(need(r, "id"));
             st().remove("recentPlays", p -> l(p, "userId") == myId(r) && ids.contains(l(p, "musicId")));
-            return null;
+            return "true";
         });
         user("appMusic/selectSongList", r -> {
             JsonArray a = new JsonArray();
@@ -1088,18 +1102,19 @@ final class Api {
             if (st().first("songLists", o -> l(o, "userId") == myId(r) && name.equals(s(o, "name"))) != null) {
                 throw fail("歌单已存在");
             }
-            return st().add("songLists", obj("userId", myId(r), "name", name, "createTime", now()));
+            st().add("songLists", obj("userId", myId(r), "name", name, "createTime", now()));
+            return "true"; // the song-list screens act on "true"
         });
         user("appMusic/editSongListName", r -> {
             JsonObject sl = mySongList(r, needId(r, "id"));
             sl.addProperty("name", need(r, "name"));
-            return sl;
+            return "true";
         });
         user("appMusic/deleteSongList", r -> {
             long sid = mySongList(r, needId(r, "id")).get("id").getAsLong();
             st().remove("songLists", o -> id(o) == sid);
             st().remove("songListMusic", o -> l(o, "songListId") == sid);
-            return null;
+            return "true";
         });
         user("appMusic/insertMusicToSongList", r -> {
             long sid = id(mySongList(r, needId(r, "songListId")));
@@ -1109,13 +1124,13 @@ final class Api {
                     st().add("songListMusic", obj("songListId", sid, "musicId", mid, "createTime", now()));
                 }
             }
-            return null;
+            return "true";
         });
         user("appMusic/deleteMusicInSongList", r -> {
             long sid = id(mySongList(r, needId(r, "songListId")));
             Set<Long> ids = idList(need(r, "musicId"));
             st().remove("songListMusic", o -> l(o, "songListId") == sid && ids.contains(l(o, "musicId")));
-            return null;
+            return "true";
         });
         user("appMusic/selectMusicBySongListId", r -> {
             long sid = id(mySongList(r, needId(r, "id")));
@@ -1182,6 +1197,11 @@ final class Api {
             return myId(r);
         }
         return needId(r, "id");
+    }
+
+    /** Filters the app sends as "0" when nothing is picked (level, sub-type). */
+    static String unset0(String v) {
+        return "0".equals(v) ? null : v;
     }
 
     static boolean eq(JsonObject o, String k, String v) {

@@ -713,6 +713,8 @@ public class HunYin {
             if (samplerate != 44100)//分率是不等的
             {
                 Log.i("数据", "分率不等,重新采样");
+                // The AudioTrack plays 44100 Hz only, so other rates are brought to it.
+                Resample(samplerate, path);
             }
             if (codec != null)
             {

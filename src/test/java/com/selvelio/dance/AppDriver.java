@@ -155,4 +155,29 @@ public final class AppDriver {
             }
         }
     }
+    /**
+     * Logs in the way the app does after a password login (LoginActivity.loadLoginSuccess): the
+     * app's own {@code appUser/login} call, then the returned user (with its session token) stored
+     * as LoginResult.AppUserBean JSON under "appuser", and "refresh_flag" set so the My tab re-reads
+     * the profile. Call before openApp() or between screens; the server must be running.
+     */
+    public static com.selvelio.dance.bean.LoginResult.AppUserBean login(String phone, String password) {
+        com.selvelio.dance.bean.Result result = com.selvelio.dance.http.HttpUtils.getRetrofitInterface()
+                .login(phone, password, "password", null, "").blockingFirst();
+        if (!"0000".equals(result.getCode())) {
+            throw new AssertionError("login " + phone + ": " + result.getCode() + " " + result.getMsg());
+        }
+        com.selvelio.dance.bean.LoginResult answer = new com.google.gson.Gson().fromJson(
+                com.selvelio.dance.utils.Utils.DeBase64Str(result.getData()), com.selvelio.dance.bean.LoginResult.class);
+        com.selvelio.dance.utils.PreferencesUtil prefs = com.selvelio.dance.utils.PreferencesUtil.getInstance();
+        prefs.init(RuntimeEnvironment.getApplication());
+        prefs.saveParam("appuser", new com.google.gson.Gson().toJson(answer.getAppUser()));
+        prefs.saveParam("refresh_flag", true);
+        return answer.getAppUser();
+    }
+
+    /** Logs in seed user 1 (13800000001 / dance123), see {@link #login(String, String)}. */
+    public static com.selvelio.dance.bean.LoginResult.AppUserBean login() {
+        return login("13800000001", "dance123");
+    }
 }

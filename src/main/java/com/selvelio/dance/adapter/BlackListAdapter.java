@@ -52,7 +52,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.MyVi
             public void onClick(View v) {
                 // The remove listener must be set before the icon is tapped; it is called with no
                 // null check. Removing the bean from the list is left to the listener.
-                onRemoveClickListenner.onRemoveClick(position, bean);
+                onRemoveClickListenner.onRemoveClick(holder.getAdapterPosition(), bean);
             }
         });
     }

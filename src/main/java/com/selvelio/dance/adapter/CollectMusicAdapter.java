@@ -44,20 +44,15 @@ public class CollectMusicAdapter extends RecyclerView.Adapter<CollectMusicAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tv_name.setText(mList.get(position).getType());
 
-        // The layout manager and inner adapter are created only on a holder's first bind, and the
-        // group position passed to it is fixed then. Later binds on that holder only refresh the
-        // existing inner adapter.
-        if (holder.mRvAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            holder.rvItemItem.setLayoutManager(layoutManager);
-            holder.mRvAdapter = new CollectMusicItemAdapter(mContext, mList.get(position).getMusic());
-            // This adapter listens to the inner one, so inner clicks arrive at onItemClick and
-            // onMenuClick below.
-            holder.mRvAdapter.setOnItemClickListener(position, this);
-            holder.rvItemItem.setAdapter(holder.mRvAdapter);
-        } else {
-            holder.mRvAdapter.notifyDataSetChanged();
-        }
+        // The inner adapter is rebuilt on every bind, so a recycled holder shows the items and
+        // group index of the group it is bound to now.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        holder.rvItemItem.setLayoutManager(layoutManager);
+        holder.mRvAdapter = new CollectMusicItemAdapter(mContext, mList.get(position).getMusic());
+        // This adapter listens to the inner one, so inner clicks arrive at onItemClick and
+        // onMenuClick below.
+        holder.mRvAdapter.setOnItemClickListener(position, this);
+        holder.rvItemItem.setAdapter(holder.mRvAdapter);
 
         // Tapping the header toggles the inner list between VISIBLE and GONE, showing ic_close
         // when collapsed and ic_open when expanded.

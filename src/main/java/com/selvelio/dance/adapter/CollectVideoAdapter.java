@@ -73,18 +73,13 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
         }
         holder.tv_name.setText(type);
 
-        // The layout manager and inner adapter are created only on a holder's first bind, and the
-        // group position passed to it is fixed then. Later binds on that holder only refresh the
-        // existing inner adapter.
-        if (holder.mRvAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            holder.rvItemItem.setLayoutManager(layoutManager);
-            holder.mRvAdapter = new CollectVideoItemAdapter(mContext, mList.get(position).getCourse());
-            holder.mRvAdapter.setOnItemClickListener(position, this);
-            holder.rvItemItem.setAdapter(holder.mRvAdapter);
-        } else {
-            holder.mRvAdapter.notifyDataSetChanged();
-        }
+        // The inner adapter is rebuilt on every bind, so a recycled holder shows the items and
+        // group index of the group it is bound to now.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        holder.rvItemItem.setLayoutManager(layoutManager);
+        holder.mRvAdapter = new CollectVideoItemAdapter(mContext, mList.get(position).getCourse());
+        holder.mRvAdapter.setOnItemClickListener(position, this);
+        holder.rvItemItem.setAdapter(holder.mRvAdapter);
 
         // Tapping the header toggles the inner list between VISIBLE and GONE, showing ic_close
         // when collapsed and ic_open when expanded.

@@ -63,11 +63,7 @@ public class DarenAllAdapter extends RecyclerView.Adapter<DarenAllAdapter.MyView
                     holder.tvState.setVisibility(View.INVISIBLE);
                 } else {
                     holder.tvState.setVisibility(View.VISIBLE);
-                    // This path shows the real name from getAppAuthenticationModel, or an empty
-                    // string when that is null, whereas the full bind shows getNickname. A partial
-                    // refresh therefore changes the shown name, and only when the label is
-                    // visible.
-                    holder.tvName.setText(listBean.getAppAuthenticationModel() == null ? "" : listBean.getAppAuthenticationModel().getRealname());
+                    holder.tvName.setText(listBean.getNickname());
                     // "1" is the receiver, so a null isFollow reads as not followed.
                     if ("1".equals(listBean.getIsFollow())) {
                         holder.tvState.setText("已关注");

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -118,7 +119,8 @@ public class MusicCutAdapter extends RecyclerView.Adapter<MusicCutAdapter.MusicC
                 }
                 // The first row returns early. Otherwise the range is 2 rows starting at position
                 // - 1; for example, position 3 refreshes rows 2 and 3 so their numbers and
-                // captured positions are rebound.
+                // captured positions are rebound. The data moves too; the screen saves the order.
+                Collections.swap(mDatas, position, position - 1);
                 notifyItemMoved(position, position - 1);
                 notifyItemRangeChanged(Math.min(position, position - 1), Math.abs(position - (position - 1)) + 1);
             }
@@ -132,6 +134,7 @@ public class MusicCutAdapter extends RecyclerView.Adapter<MusicCutAdapter.MusicC
                 if (position + 1 == getItemCount()) {
                     return;
                 }
+                Collections.swap(mDatas, position, position + 1);
                 notifyItemMoved(position, position + 1);
                 notifyItemRangeChanged(Math.min(position, position + 1), Math.abs(position - (position + 1)) + 1);
             }

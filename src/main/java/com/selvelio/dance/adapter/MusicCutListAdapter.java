@@ -68,13 +68,7 @@ public class MusicCutListAdapter extends RecyclerView.Adapter<MusicCutListAdapte
             holder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The first row ignores delete. For other rows, two rows are refreshed and
-                    // then the listener is told the position captured at bind time.
-                    if (position == 0) {
-                        return;
-                    }
-                    notifyItemMoved(position, position - 1);
-                    notifyItemRangeChanged(Math.min(position, position - 1), Math.abs(position - (position - 1)) + 1);
+                    // The listener is told the position captured at bind time; the screen reloads.
                     deleteClickListener.deleteClick(position);
                 }
             });

@@ -47,19 +47,15 @@ public class MyCacheVideoAdapter extends RecyclerView.Adapter<MyCacheVideoAdapte
         String videoType = mList.get(i).getVideoType() + "";
         String videoTypeName = mList.get(i).getVideoTypeName();
         viewHolder.tv_name.setText(!TextUtils.isEmpty(videoTypeName) ? videoTypeName : videoType);
-        // The child adapter is made only on a holder's first bind; later binds only refresh it, so
-        // it keeps the list and group index of the first group bound to that holder.
-        if (viewHolder.mRvAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            viewHolder.rvItemItem.setLayoutManager(layoutManager);
-            viewHolder.mRvAdapter = new CacheVideoItemAdapter(mContext, mList.get(i).getVideoParamsList());
-            // The group index goes to the child adapter so it can report it back in onItemClick
-            // and onMenuClick.
-            viewHolder.mRvAdapter.setOnItemClickListener(i, this);
-            viewHolder.rvItemItem.setAdapter(viewHolder.mRvAdapter);
-        } else {
-            viewHolder.mRvAdapter.notifyDataSetChanged();
-        }
+        // The inner adapter is rebuilt on every bind, so a recycled holder shows the items and
+        // group index of the group it is bound to now.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        viewHolder.rvItemItem.setLayoutManager(layoutManager);
+        viewHolder.mRvAdapter = new CacheVideoItemAdapter(mContext, mList.get(i).getVideoParamsList());
+        // The group index goes to the child adapter so it can report it back in onItemClick
+        // and onMenuClick.
+        viewHolder.mRvAdapter.setOnItemClickListener(i, this);
+        viewHolder.rvItemItem.setAdapter(viewHolder.mRvAdapter);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

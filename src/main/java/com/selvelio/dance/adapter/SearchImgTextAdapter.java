@@ -86,6 +86,9 @@ public class SearchImgTextAdapter extends RecyclerView.Adapter<SearchImgTextAdap
         if ("1".equals(lb.getAppUserModel().getIsFollow())) {
             holder.tvState.setText("已关注");
             holder.tvState.setTextColor(Color.parseColor("#838383"));
+        } else {
+            holder.tvState.setText(R.string.guanzhu);
+            holder.tvState.setTextColor(mContext.getResources().getColor(R.color.black));
         }
         holder.tvContane.setText(lb.getName());//简介
         // The photo field holds comma-separated URLs, so "a.jpg,b.jpg,c.jpg" gives three grid

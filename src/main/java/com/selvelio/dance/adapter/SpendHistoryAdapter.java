@@ -65,8 +65,11 @@ public class SpendHistoryAdapter extends RecyclerView.Adapter<SpendHistoryAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the position and bean captured at bind time.
-                onItemClickListenner.onItemClick(position,lb);
+                // Reports the position and bean captured at bind time, when a listener is set (the
+                // history screen sets none, so a row tap does nothing).
+                if (onItemClickListenner != null) {
+                    onItemClickListenner.onItemClick(position,lb);
+                }
             }
         });
     }

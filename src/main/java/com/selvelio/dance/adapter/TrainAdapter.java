@@ -58,8 +58,8 @@ public class TrainAdapter extends RecyclerView.Adapter<TrainAdapter.MyViewHolder
         myViewHolder.tvFqr.setText("发起人：" + trainBean.getOriginator());
         myViewHolder.tvHdrs.setText("购买人数："+trainBean.getJoinNumber());
         // The start/end time views are reused to show the member and non-member price lines.
-        myViewHolder.tvStartTime.setText("会员价：￥"+trainBean.getPrice());
-        myViewHolder.tvEndTime.setText("非会员价：￥"+trainBean.getMemberPrice());
+        myViewHolder.tvStartTime.setText("会员价：￥"+trainBean.getMemberPrice());
+        myViewHolder.tvEndTime.setText("非会员价：￥"+trainBean.getPrice());
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

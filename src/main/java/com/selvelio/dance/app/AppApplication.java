@@ -98,6 +98,7 @@ public class AppApplication extends Application implements Application.ActivityL
         Utils.init(this);
         Utils.Logger("测试输出  Utilsinit");
         Utils.Logger("测试输出  getBannerData");
+        getBannerData();
         //在application中通过registerActivityLifecycleCallbacks的方法去监听activity中的生命周期回调
         registerActivityLifecycleCallbacks(this);
         playerModel = 3;

@@ -3858,7 +3858,8 @@ public class IModelImpl implements IModel {
                 } else if ("followUser".equals(type)) {
                     // Tried in this order: GuangchangLoadListenner, DarenLoadListenner,
                     // TieziDetailsLoadListenner, VideoDetailsLoadListenner, GuanzhuLoadListenner,
-                    // MyFollowLoadListenner. FabuLoadListenner is the last step and is not caught.
+                    // MyFollowLoadListenner, FabuLoadListenner. SearchImageTextListenner is the last
+                    // step and is not caught.
                     try {
                         ((GuangchangLoadListenner) baseLoadListener).followUserSuccess(mResult);
                     } catch (Exception e) {
@@ -3880,7 +3881,11 @@ public class IModelImpl implements IModel {
                                             try {
                                                 ((MyFollowLoadListenner) baseLoadListener).followUserSuccess(mResult);
                                             } catch (Exception e6) {
-                                                ((FabuLoadListenner) baseLoadListener).followUserSuccess(mResult);
+                                                try {
+                                                    ((FabuLoadListenner) baseLoadListener).followUserSuccess(mResult);
+                                                } catch (Exception e7) {
+                                                    ((SearchImageTextListenner) baseLoadListener).followUserSuccess(mResult);
+                                                }
                                             }
                                         }
                                     }

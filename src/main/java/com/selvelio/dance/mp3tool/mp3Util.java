@@ -45,6 +45,8 @@ public class mp3Util {
         // regardless.
         CutInfoToPcm(album_id, savePath, imagePath);
         PcmToMp3(PCMSavePath, MP3SavePath);
+        // The test play of the cut screen plays this WAV, so it is rebuilt with every cut.
+        PcmToWav(PCMSavePath, savePath + album_id + ".wav");
         return true;
     }
 
@@ -63,6 +65,7 @@ public class mp3Util {
         String PCMSavePath = savePath + album_id + ".pcm";
         ArrayList<MusicCutItemInfo> cut_item_list = SqlLiteCacheManager.getInstance().queryMusicCutItems(album_id);
         ArrayList<String> wavList = new ArrayList<String>();
+        new File(savePath).mkdirs();
         try {
             FileOutputStream pcmOutputStream = new FileOutputStream(PCMSavePath);
             RandomAccessFile pcmRandomAccessFile;

@@ -83,7 +83,7 @@ public class VideoDetailsVM extends BaseVM implements CourseLoadListenner, Video
 
     public void download(String id) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.downVideo(id,"2",this);
+        mIModel.downVideo(id,"1",this);
     }
 
     //刷新

@@ -110,6 +110,7 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
 
 
         initData();
+        videoVM.initDanceType();
 
 
         binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -190,8 +191,7 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
         videoMainAdapters.setItemClickListenner(new VideoMainAdapter.OnItemClickListenner() {
             @Override
             public void onItemClick(int position, CourseCourseBean.ListBean bean) {
-
-
+                VideoMainActivity.this.onItemClick(position, bean);
             }
         });
         binding.rv.setAdapter(videoMainAdapter);
@@ -248,6 +248,8 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                     // Dropping focus triggers the focus listener above, which hides the keyboard
                     // before the search starts.
                     binding.searchview.clearFocus();
+                    isRefreshs = true;
+                    mPages = 1;
                     getSearch(1, binding.searchview.getText().toString());
                 }
             }
@@ -564,6 +566,8 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
     public void setOnOneLevelItemClick(String dances) {
         binding.spinner.setText(dances);
         dancePopWindow.dismiss();
+        isRefresh = true;
+        mPage = 1;
         // "全舞种" reloads the unfiltered list, and any other name filters by that name.
         if("全舞种".equals(dances)){
             videoVM.initVedio();

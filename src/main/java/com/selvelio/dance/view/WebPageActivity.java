@@ -144,7 +144,6 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
 
     @Override
     public void onBackPressed() {
-    	super.onBackPressed();
 		Utils.logiI("点击系统返回1" + title);
 		if (wv.canGoBack()) {
 			wv.goBack();

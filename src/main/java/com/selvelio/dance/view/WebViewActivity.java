@@ -104,7 +104,6 @@ public class WebViewActivity  extends BaseActivity implements MyWebView.PayResul
 
     @Override
     public void onBackPressed() {
-    	super.onBackPressed();
 		Utils.logiI("点击系统返回1" + title);
 		// The "删除" title skips WebView history and returns code 4 with isSuccess, which is null
 		// until a pay result has arrived.

@@ -121,8 +121,6 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
            @Override
            public void onClick(View view) {
                String txtContent = binding.dialogTitleInput.getText().toString();
-               // The row shows the new text at once, whatever the server answers.
-               editTextView.setText(txtContent);
                // editItemData and editTextView are set by a row click in FormatList, which is what
                // makes this dialog visible.
                HttpUtils.getRetrofitInterface().moniSaiUpdateItemTitle(editItemData.getId(), txtContent)
@@ -144,6 +142,9 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
                                        Utils.toastShort(mContext,wxSahreInfo.getMsg());
                                    }else{
                                        Utils.toastShort(mContext,"保存成功");
+                                       // The row and the next edit show the saved title.
+                                       editTextView.setText(txtContent);
+                                       editItemData.setTitle(txtContent);
                                        binding.dialogEditTitle.setVisibility(View.GONE);
                                    }
                                }
@@ -177,6 +178,8 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
        }else {
            if (!wxSahreInfo.getCode().equals("0000")) {
                Utils.toastShort(mContext,wxSahreInfo.getMsg());
+               binding.itemScroll.finishRefresh();
+               binding.itemScroll.finishLoadMore();
                return;
            } else {
                try {

@@ -160,6 +160,10 @@ public class MusicListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Utils.toastShort(mContext, "载入失败");
+                        // The failed page is asked again next time, and the spinner stops.
+                        if (page > 1) page -= 1;
+                        binding.itemScroll.finishLoadMore();
+                        binding.itemScroll.finishRefresh();
                     }
 
                     @Override

@@ -162,7 +162,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
                         return;
                     }
                     int curTime = mMediaPlayer.getCurrentPosition()/1000;
-                    binding.playBtn.setImageResource(R.drawable.ic_music_mini_pause_noimal);
+                    setPlayIcon(R.drawable.ic_music_mini_pause_noimal);
                     // Positions are whole seconds. With curBsTime 90 the track is cut once the
                     // position reaches 91 s, not at 90 s.
                     if(curTime>curBsTime){
@@ -175,7 +175,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
                         }
 
                         MusicPlay = false;
-                        binding.playBtn.setImageResource(R.drawable.ic_music_mini_play_noimal);
+                        setPlayIcon(R.drawable.ic_music_mini_play_noimal);
                         // Only the last track hands over to the closing narration. Every earlier
                         // track chains to the next one.
                         if(curIndex != MusicList.size()-1){
@@ -198,6 +198,16 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
 
     }
 
+    /** Views are changed on the main thread only; the timer runs on its own thread. */
+    void setPlayIcon(final int res) {
+        binding.playBtn.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.playBtn.setImageResource(res);
+            }
+        });
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -207,7 +217,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             pangBaiService.Clear();
         }
         if(mMediaPlayer !=null) {
-            mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer=null;
         }
         if(mTimer!=null) {
@@ -536,8 +546,8 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             // until onPrepared sets it again.
             curPlayReady = false;
             if (mMediaPlayer != null) {
-                mMediaPlayer.stop();
-                mMediaPlayer = null;
+                mMediaPlayer.release();
+                mMediaPlayer=null;
             }
             Log.i("旁白流程", "=====第" + curIndex + "首=======舞蹈音乐准备====");
             mMediaPlayer = new MediaPlayer();
@@ -896,6 +906,8 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
         // running timer uses the new limit on its next tick, even if saving fails. The change
         // applies to the type in curItemTypeId.
         curBsTime = time;
+        // Kept in the item too, so the next song of this type uses the new limit.
+        itemData.getTypeList().get(curItemTypeIndex).setBs_time(time);
         formatTimeBg(time);
         binding.dialogView.setVisibility(View.GONE);
     }

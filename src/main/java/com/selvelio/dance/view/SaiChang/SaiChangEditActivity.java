@@ -460,18 +460,27 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
   }
 
   /**
-   * Blanks the path, name and type name on the in-memory entries, not on a copy, before sending.
-   * After a save attempt, redrawn rows show empty names.
+   * Sends the item with path, name and type name blanked (the server fills them from the ids).
    */
   void ConfirmSave(){
 
+    // The names go blank only in the data sent; the rows keep showing them (e.g. after a failed save).
+    List<String[]> shown = new ArrayList<>();
     for(int i=0;i< itemData.getMusicList().size();i++){
-      itemData.getMusicList().get(i).setMusicPath("");
-      itemData.getMusicList().get(i).setMusicName("");
-      itemData.getMusicList().get(i).setTypeName("");
+      ItemList.ItemListMusic m = itemData.getMusicList().get(i);
+      shown.add(new String[]{m.getMusicPath(), m.getMusicName(), m.getTypeName()});
+      m.setMusicPath("");
+      m.setMusicName("");
+      m.setTypeName("");
+    }
+    String itemDataStr = itemData.toString();
+    for(int i=0;i< shown.size();i++){
+      itemData.getMusicList().get(i).setMusicPath(shown.get(i)[0]);
+      itemData.getMusicList().get(i).setMusicName(shown.get(i)[1]);
+      itemData.getMusicList().get(i).setTypeName(shown.get(i)[2]);
     }
 
-    HttpUtils.getRetrofitInterface().moniSaiChangUpdateItem(itemData.toString()).subscribeOn(Schedulers.io())
+    HttpUtils.getRetrofitInterface().moniSaiChangUpdateItem(itemDataStr).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DisposableObserver<Result>() {
               @Override

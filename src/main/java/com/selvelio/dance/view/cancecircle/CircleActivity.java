@@ -91,11 +91,9 @@ import org.json.JSONObject;
  */
 public class CircleActivity extends BaseActivity implements IFindingView {
     static final int REQUEST_VIDEO_CAPTURE = 1;
-    /**
-     * Shares the value 2 with REQUEST_VIDEO_PERMISSION. They cannot collide, because one is
-     * matched in onActivityResult and the other in onRequestPermissionsResult.
-     */
+        /** The album pick's result code; its storage request has a code of its own, REQUEST_PICK_PERMISSION. */
     private static final int REQUEST_VIDEO_CODE = 2;
+    static final int REQUEST_PICK_PERMISSION = 3;
     static final int REQUEST_VIDEO_PERMISSION = 2;
 
     ActivityFindingBinding binding;
@@ -280,11 +278,10 @@ public class CircleActivity extends BaseActivity implements IFindingView {
                                     break;
                                 case 4:// 选择视频
                                     // Picking only needs storage. The grant comes back under
-                                    // REQUEST_VIDEO_PERMISSION, the same code as the camera
-                                    // request.
+                                    // REQUEST_PICK_PERMISSION and then opens the picker.
                                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(this,
-                                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_VIDEO_PERMISSION);
+                                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PICK_PERMISSION);
                                     } else {
                                         Intent intent = new Intent(
                                                 Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
@@ -593,6 +590,13 @@ public class CircleActivity extends BaseActivity implements IFindingView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case REQUEST_PICK_PERMISSION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), REQUEST_VIDEO_CODE);
+                } else {
+                    Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
+                }
+                break;
             case REQUEST_VIDEO_PERMISSION:
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

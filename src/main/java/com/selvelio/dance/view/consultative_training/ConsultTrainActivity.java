@@ -73,6 +73,7 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
         binding.smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                consultTrainAdapter = null;
                 trainListVM.loadRefreshData();
             }
         });
@@ -134,8 +135,8 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
     private ConsultTrainAdapter consultTrainAdapter;
 
     /**
-     * The first non-empty page creates the adapter. Later pages are appended through addData
-     * instead of replacing the items. The layout manager is reset on every call.
+     * The first non-empty page (and the first after a refresh) creates the adapter. Later pages
+     * are appended through addData. The layout manager is reset on every call.
      */
     private void initRv(List<ConsultBean.ListBean> list) {
         binding.rvConsultTrain.setLayoutManager(new LinearLayoutManager(this));
@@ -152,6 +153,7 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
 
     @Override
     public void onRefresh() {
+        consultTrainAdapter = null;
         trainListVM.loadRefreshData();
     }
 

@@ -33,9 +33,8 @@ public class ConsultTrainListVM extends BaseVM implements BaseLoadListener {
 
     public void loadRefreshData(){
         loadType = 1;
-        // Refresh and load-more both advance the page before requesting, so a refresh from page 1
-        // asks for page 2.
-        currPage++;
+        // A refresh asks for page 1 again; the view then replaces its rows.
+        currPage = 1;
         DialogHelper.getInstance().show(mContext,"加载中...");
         mIModel.selectConsultAll(currPage+"",10,this);
     }
@@ -67,10 +66,9 @@ public class ConsultTrainListVM extends BaseVM implements BaseLoadListener {
             if (bean.getList()!=null&&bean.getList().size()!=0){
                 mTrainListView.loadSuccess(result);
             }else {
-                // An empty page goes through loadFailure, which closes the dialog and shows the
-                // message.
+                // An empty page goes through loadFailure, which closes the dialog, shows the
+                // message and steps the page back.
                 loadFailure("当前已无更多数据可刷新");
-                currPage--;
             }
     }
 

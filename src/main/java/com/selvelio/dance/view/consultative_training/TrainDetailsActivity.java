@@ -191,8 +191,8 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
         mFragments = new ArrayList<>();
         TDBeanList = new ArrayList<>();
         tabTitles = new ArrayList<>();
-        tabTitles.add("课程列表");
         tabTitles.add("特训详情");
+        tabTitles.add("课程列表");
         Bundle bundle = new Bundle();
         bundle.putSerializable("Info", trainDetailBean.getContent());
         DetailInfoFragment infoFragment = new DetailInfoFragment();

@@ -122,10 +122,11 @@ public class SearchAlbumFragment extends BaseFragment implements ICourseAlbumVie
         if (!isHide) {
             Utils.Logger(getClass().getSimpleName() + "=：收到消息  当前页面显示");
             switch (messageEvent.getMsg()) {
-                // Message 2 reloads the stored text at the current page rather than page 1, and
+                // Message 2 reloads the stored text from page 1, and
                 // isRefresh makes the reply replace the list.
                 case 2:
                     isRefresh = true;
+                    currPage = 1;
                     currentContent = AppApplication.searchContantCourse;
                     courseAlbumVM.loadData(currentContent, currPage);
                     break;

@@ -155,6 +155,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
             Utils.Logger(getClass().getSimpleName() + "=：收到消息  当前页面显示");
             if (event.getMsg() == 2) {
                 isRefresh = true;
+                currPage = 1;
                 currentContent = AppApplication.searchContantCourse;
                 searchCourseVM.loadData(currentContent, currPage);
             }
@@ -171,6 +172,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
             if (isCreated && !TextUtils.isEmpty(AppApplication.searchContantCourse)) {
                 if (!AppApplication.searchContantCourse.equals(currentContent)) {
                     isRefresh = true;
+                    currPage = 1;
                     currentContent = AppApplication.searchContantCourse;
                     searchCourseVM.loadData(currentContent, currPage);
                 }

@@ -144,6 +144,7 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
             if (event.getMsg() == 2) {
                 isRefresh = true;
                 // The lecturer tab uses the same shared search text as the course tab.
+                currPage = 1;
                 currentContent = AppApplication.searchContantCourse;
                 lectureVM.loadData(currentContent, currPage);
             }
@@ -161,6 +162,7 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
             if (isCreated && !TextUtils.isEmpty(AppApplication.searchContantCourse)) {
                 if (!AppApplication.searchContantCourse.equals(currentContent)) {
                     isRefresh = true;
+                    currPage = 1;
                     currentContent = AppApplication.searchContantCourse;
                     lectureVM.loadData(currentContent, currPage);
                 }

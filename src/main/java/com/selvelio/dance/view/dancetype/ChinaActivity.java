@@ -155,6 +155,7 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
                 binding.viewSpinner.setVisibility(View.GONE);
                 binding.chinaTab1.setTextColor(Color.parseColor("#ff37b2c8"));
                 binding.chinaTab2.setTextColor(Color.parseColor("#ff000000"));
+                isRefresh = true;
                 mCurrPage = 1;
                 typeSonId = 1;
 
@@ -179,6 +180,7 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
                 binding.chinaTab1.setTextColor(Color.parseColor("#ff000000"));
 
                 // Tab 2 leaves mLevel as it was, so the last picked level still applies.
+                isRefresh = true;
                 mCurrPage = 1;
                 typeSonId = 2;
                 ChinaVM.setTypeSonId(typeSonId);
@@ -342,6 +344,8 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
             binding.spinner.setText(level + "级");
             dancePopWindow.dismiss();
             mLevel = level;
+            isRefresh = true;
+            mCurrPage = 1;
             ChinaVM.setLevel(mLevel);
             ChinaVM.selectVideo(mCurrPage);
         }

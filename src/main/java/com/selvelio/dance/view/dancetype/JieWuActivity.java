@@ -223,6 +223,8 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
             binding.jwTypes.setText(TypeList.get(position));
             dancePopWindow.dismiss();
             VideoVM.setTypeSonId(position);
+            isRefresh = true;
+            mCurrPage = 1;
             VideoVM.selectVideo(mCurrPage);
         }
     }
@@ -325,6 +327,8 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
             dancePopWindow.dismiss();
             mLevel = level;
             VideoVM.setLevel(mLevel);
+            isRefresh = true;
+            mCurrPage = 1;
             VideoVM.selectVideo(mCurrPage);
         }
     }

@@ -148,7 +148,9 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
 
                     // A blank query hides the keyboard but sends no request.
                     if (!TextUtils.isEmpty(content)) {
+                        isRefresh = true;
                         currPage = 1;
+                        currContent = content;
                         performVM.searchPerform(content, currPage);
                     }
 
@@ -297,8 +299,6 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
 
             if(TextUtils.isEmpty(dances)){
 
-                if(!isRefresh)
-                    currPage--;
                 Utils.toastShort(mContext,result.getMsg());
                 return;
             }

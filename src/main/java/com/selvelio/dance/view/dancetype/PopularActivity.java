@@ -332,7 +332,11 @@ public class PopularActivity extends BaseActivity implements ILadingView, DanceA
 
     @Override
     public void loadFailure(String errorMsssage) {
-
+        if (isRefresh) {
+            binding.smartLayout.finishRefresh();
+        } else {
+            binding.smartLayout.finishLoadMore();
+        }
     }
 
     @Override

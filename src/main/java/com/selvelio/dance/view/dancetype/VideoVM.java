@@ -61,6 +61,7 @@ public class VideoVM extends BaseVM implements BaseLoadListener {
         bean.setPageSize(10);
         bean.setLevel(String.valueOf(level));
         bean.setTypeSonId(String.valueOf(typeSonId));
+        bean.setName(name);
         Fun.Log(bean.toString());
         mIModel.selectVideoByFilter(bean, this);
     }

@@ -379,10 +379,10 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
     @Override
     public void followUserSuccess(Result result) {
         String string = Utils.DeBase64Str(result.getData());
-        // Only the exact text "true" changes the button text. Any other response leaves it as it
-        // was.
+        // Only the exact text "true" flips the follow state; any other response leaves it as it was.
         if ("true".equals(string)){
-            if (listBeanAlls != null){
+            isFollow = "1".equals(isFollow) ? "0" : "1";
+            if ("1".equals(isFollow)){
                 ToastUtils.show(mContext,"关注成功");
                 binding.tvGz.setText("已关注");
             }else{

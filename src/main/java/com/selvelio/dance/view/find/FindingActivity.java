@@ -101,11 +101,9 @@ public class FindingActivity extends BaseActivity implements IFindingView {
     private View layout;
     static final int REQUEST_VIDEO_CAPTURE = 1;
     static final int REQUEST_VIDEO_PERMISSION = 2;
-    /**
-     * Shares the value 2 with REQUEST_VIDEO_PERMISSION without clashing: this code only reaches
-     * onActivityResult, and the other only reaches onRequestPermissionsResult.
-     */
+        /** The album pick's result code; its storage request has a code of its own, REQUEST_PICK_PERMISSION. */
     private static final int REQUEST_VIDEO_CODE = 2;
+    static final int REQUEST_PICK_PERMISSION = 3;
     LoginResult.AppUserBean appUserBean;
     File picFile;
     private static final int HEAD = 0x0;
@@ -277,7 +275,7 @@ public class FindingActivity extends BaseActivity implements IFindingView {
                                         // The chosen video comes back through onActivityResult
                                         // with REQUEST_VIDEO_CODE.
                                         if (ContextCompat.checkSelfPermission(mContext, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                            ActivityCompat.requestPermissions(FindingActivity.this, new String[]{WRITE_EXTERNAL_STORAGE}, REQUEST_VIDEO_PERMISSION);
+                                            ActivityCompat.requestPermissions(FindingActivity.this, new String[]{WRITE_EXTERNAL_STORAGE}, REQUEST_PICK_PERMISSION);
 
                                         } else {
                                             Intent intent = new Intent(
@@ -579,6 +577,13 @@ public class FindingActivity extends BaseActivity implements IFindingView {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case REQUEST_PICK_PERMISSION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), REQUEST_VIDEO_CODE);
+                } else {
+                    Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
+                }
+                break;
             case REQUEST_VIDEO_PERMISSION:
                 // Any denied permission shows a toast and returns at once. The recorder opens only
                 // when the last result is reached with every earlier one granted, so an empty

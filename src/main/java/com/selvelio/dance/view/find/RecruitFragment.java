@@ -113,7 +113,7 @@ public class RecruitFragment extends BaseFragment implements IFindingView, IconT
                 AppApplication.isNeedRefreshOnFindFrom="";
                 isRefresh = true;
                 currPage = 1;
-                guangchangVM.selectTieBytype( 1);
+                guangchangVM.selectTieBytype("1","2",currPage);
             }
         }
     }
@@ -211,11 +211,7 @@ public class RecruitFragment extends BaseFragment implements IFindingView, IconT
     @Override
     public void loadFailure(String msg) {
         Utils.toastShort(getActivity(), msg );
-        // On a failed load-more, currPage is decremented. selectTieBytypeSuccess also takes this
-        // path when a page comes back empty.
-        if (!isRefresh) {
-            currPage--;
-        }
+        // currPage only advances on a loaded page, so a failed or empty load-more leaves it as is.
         if (isRefresh) {
             binding. smartLayout.finishRefresh();
         } else {

@@ -515,7 +515,7 @@ public class TieZiDetailsActivity extends BaseActivity implements ITieziDetailsV
             tieziDetailsVM.initPingLunData("" + listBean.getId());
             listBean.setCommentNumber(listBean.getCommentNumber() + 1);
             binding.tvPinglunCount.setText("" + listBean.getCommentNumber());
-            EventBus.getDefault().post(new TieziEvent(2, 1));
+            EventBus.getDefault().post(new TieziEvent(1, 1));
         }
 
     }

@@ -48,6 +48,7 @@ public class KeFuActivity extends BaseActivity implements ITabBar3View {
         tabBar3VM = new TabBar3VM(this, this);
         binding.setViewModel(tabBar3VM);
         initData();
+        tabBar3VM.initContactUs();
     }
 
     private void initData() {
@@ -70,11 +71,13 @@ public class KeFuActivity extends BaseActivity implements ITabBar3View {
             @Override
             public void onClick(View v) {
                 DialogHelper.getInstance().show(mContext, "加载中");
-                // Assumes the QR image has already been loaded as a BitmapDrawable. Before that,
-                // getDrawable gives nothing to take a bitmap from.
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) (binding.imgErweima.getDrawable());
-                Bitmap bitmap = bitmapDrawable.getBitmap();
-                DownImageUtils.request(KeFuActivity.this, bitmap);
+                // Before the QR image has loaded there is no drawable to take a bitmap from.
+                if (binding.imgErweima.getDrawable() != null) {
+                    Bitmap bitmap = ((BitmapDrawable) binding.imgErweima.getDrawable()).getBitmap();
+                    DownImageUtils.request(KeFuActivity.this, bitmap);
+                } else {
+                    Utils.toastShort(mContext, "未获取到二维码");
+                }
                 DialogHelper.getInstance().close();
             }
         });

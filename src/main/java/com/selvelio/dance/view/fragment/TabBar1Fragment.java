@@ -124,7 +124,7 @@ public class TabBar1Fragment extends BaseFragment implements ITabBar1View, AppAp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new AppApplication().setBannerListenner(this);
+        AppApplication.app.setBannerListenner(this);
         // Data loading runs before the consent dialog, so banners and lists request data while the
         // dialog is open.
         initData();

@@ -286,7 +286,7 @@ public class TabBar3Fragment extends BaseFragment implements ITabBar3View {
             WeiXinCode = contactUsBean.getContact();
             QrPath = contactUsBean.getWechatCode();
 
-            binding.tvPgone.setText("" + contactUsBean.getContact());
+            binding.tvPgone.setText("客服电话：" + contactUsBean.getContact());
             Glide.with(mContext).load(contactUsBean.getWechatCode()).apply(Utils.getErweima()).into(binding.imgErweima);
         } catch (Exception e) {
             e.printStackTrace();

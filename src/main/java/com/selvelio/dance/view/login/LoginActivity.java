@@ -55,6 +55,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     private void initData() {
+        findViewById(R.id.tv_login_wx).setOnClickListener(v -> loginVM.loginByWXOnClickCommand());
+        findViewById(R.id.tv_login_qq).setOnClickListener(v -> loginVM.loginByQQOnClickCommand());
+        findViewById(R.id.tv_login_wb).setOnClickListener(v -> loginVM.loginByWBOnClickCommand());
         binding.tvYinsi.setOnClickListener(v -> {
             if (clickControler.canTrigger()) {
                 Bundle bundle = new Bundle();

@@ -94,6 +94,9 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
 
     private void initData() {
         instances = this;
+        findViewById(R.id.tv_login_wx).setOnClickListener(v -> loginVM.loginByWXOnClickCommand());
+        findViewById(R.id.tv_login_qq).setOnClickListener(v -> loginVM.loginByQQOnClickCommand());
+        findViewById(R.id.tv_login_wb).setOnClickListener(v -> loginVM.loginByWBOnClickCommand());
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Appending "" turns the extra into a string, so a missing key becomes "null".
             from = getIntent().getExtras().get("from") + "";

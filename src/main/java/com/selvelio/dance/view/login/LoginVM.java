@@ -2,11 +2,13 @@ package com.selvelio.dance.view.login;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.selvelio.dance.base.BaseVM;
+import com.selvelio.dance.bean.LoginResult;
 import com.selvelio.dance.bean.Result;
 import com.selvelio.dance.bean.VerifyImageBean;
 import com.selvelio.dance.helper.DialogHelper;
@@ -25,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import signin.SignIn;
 
 /**
  * View model for password login and SMS-code login. It takes model callbacks as LoginLoadListenner
@@ -191,9 +194,19 @@ public class LoginVM extends BaseVM implements LoginLoadListenner {
 
 
     public void loginByWBOnClickCommand(){
+        thirdPartyLogin("3", SignIn.signIn("weibo"));
     }
 
     public void loginByWXOnClickCommand(){
+        thirdPartyLogin("1", SignIn.signIn("wechat"));
+    }
+
+    /** The identity of a third-party sign-in is checked with the server: bound logs in, else bind a phone. */
+    private void thirdPartyLogin(String type, SignIn.Identity identity){
+        this.type = type;
+        openId = identity.openId;
+        nickname = identity.nickname;
+        mIModel.verificationBinding(openId, type, this);
     }
 
     public void loginByConfirmVerifyImgOnClickCommand(){
@@ -203,6 +216,7 @@ public class LoginVM extends BaseVM implements LoginLoadListenner {
 
     public void loginByQQOnClickCommand(){
         DialogHelper.getInstance().show(mContext, "加载中...");
+        thirdPartyLogin("2", SignIn.signIn("qq"));
     }
 
     public void ImgViewClose(){
@@ -251,8 +265,18 @@ public class LoginVM extends BaseVM implements LoginLoadListenner {
         mLoginView.loadComplete();
     }
 
+    /** verificationBinding: a bound account logs in; an unbound one (no appUser) goes on to bind a phone. */
     @Override
     public void loadSuccess(Result result) {
+        if (new Gson().fromJson(Utils.DeBase64Str(result.getData()), LoginResult.class).getAppUser() != null) {
+            mLoginView.loadLoginSuccess(result);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("nickname", nickname);
+        bundle.putString("openId", openId);
+        bundle.putString("type", type);
+        startActivity(BindPhoneActivity.class, bundle);
     }
 
     @Override

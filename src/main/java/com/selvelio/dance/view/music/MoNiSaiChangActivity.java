@@ -231,8 +231,8 @@ public class MoNiSaiChangActivity extends BaseActivity implements MoNiSaiChangVi
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The bar's progress is used directly as seconds.
-                        CurBsTime = binding.seekBar5.getProgress();
+                        // The bar's progress is used as seconds, at least 10 as the label shows.
+                        CurBsTime = Math.max(10, binding.seekBar5.getProgress());
                         String text = getBsTimeToString(CurBsTime);
                         binding.dialogCurTime.setText(text);
                         binding.zdyText.setText(text);

@@ -67,6 +67,7 @@ public class MoNiSaiChangVM extends BaseVM implements BaseLoadListener {
     @Override
     public void loadSuccess(Result result) {
         // Passes on the raw Result, which the view decodes.
+        DialogHelper.getInstance().close();
         moNiSaiChangView.loadCourseSuccess(result);
     }
 
@@ -77,6 +78,7 @@ public class MoNiSaiChangVM extends BaseVM implements BaseLoadListener {
 
     @Override
     public void loadFailure(String s) {
+        DialogHelper.getInstance().close();
 
     }
 

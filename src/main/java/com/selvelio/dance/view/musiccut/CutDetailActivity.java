@@ -442,7 +442,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         super.onWindowFocusChanged(hasFocus);
         // This runs only once, on the first focus change, when the layout has been measured and
         // widths are no longer zero.
-        if (OnLoad == false) {
+        if (OnLoad == false && !isFinishing()) {
             OnLoad = true;
             LinearLayout.LayoutParams paramsR = (LinearLayout.LayoutParams) playR.getLayoutParams();
             LinearLayout imageDiv = (LinearLayout) playR.getParent();
@@ -546,6 +546,9 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
             boolean NowTime = mp3Util.Mp3ToPcm(Mp3FilePath, MusicCachePath);
             if (NowTime == false) {
                 Fun.Log("错误");
+                // Without the decoded audio there is nothing to edit (and no player to seek).
+                Utils.toastShort(getApplicationContext(), "音频解码失败，请先缓存歌曲");
+                finish();
                 return;
             }
             mp3Util.ResetDuration(MusicCachePath, McInfo.getAudioId());
@@ -561,6 +564,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
             boolean NowTime = mp3Util.PcmToWav(MusicCachePath, WavFilePath);
             if (NowTime == false) {
                 Fun.Log("错误");
+                finish();
                 return;
             }
         }

@@ -277,9 +277,21 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
             @Override
             public void deleteClick(int position) {
                 MusicCutBean MusicCutInfo= beans.get(position);
-                // Only the stored row is removed here; the list and totals change on the next
-                // initData.
+                // The stored row is removed, then list, totals and bar are reloaded.
                 SqlLiteCacheManager.getInstance().deleteMusicCutItems(CutId,MusicCutInfo.getItemId());
+                initData();
+            }
+        });
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                // Up/down moved the rows in beans: store the new order and redraw the bar.
+                for (int i = 0; i < beans.size(); i++) {
+                    MusicCutItemInfo item = SqlLiteCacheManager.getInstance().findMusicCutItem(beans.get(i).getItemId());
+                    item.setSortnum(i);
+                    SqlLiteCacheManager.getInstance().updateMusicCutInfo(item);
+                }
+                DrawMediaPlaybar(-1);
             }
         });
         adapter.setOnCutClickListener(new MusicCutAdapter.onCutClickListener() {
@@ -324,7 +336,6 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
 
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(mActvity, DividerItemDecoration.VERTICAL));
         adapter.setData(beans);
 
         // With an empty list the labels keep their previous text.
@@ -440,6 +451,7 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
         tv_cut_all_time = (TextView) findViewById(R.id.tv_cut_all_time);
         tv_all_time = (TextView) findViewById(R.id.tv_all_time);
         list = (RecyclerView) findViewById(R.id.rv);
+        list.addItemDecoration(new DividerItemDecoration(mActvity, DividerItemDecoration.VERTICAL));
 
         btn_AddMusic.setOnClickListener(this);
         tv_edit.setOnClickListener(this);

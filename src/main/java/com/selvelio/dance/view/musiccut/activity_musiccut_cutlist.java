@@ -1,5 +1,6 @@
 package com.selvelio.dance.view.musiccut;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.DividerItemDecoration;
@@ -70,6 +71,27 @@ public class activity_musiccut_cutlist extends BaseActivity {
             }
         });
         list.setAdapter(adapter);
+        // Tapping a saved medley reopens it in the cut screen.
+        final RecyclerView rows = list;
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = rows.getChildAdapterPosition(v);
+                        if (position >= 0 && position < cutInfos.size()) {
+                            startActivity(new Intent(activity_musiccut_cutlist.this, MusicCutActivity.class)
+                                    .putExtra("CutId", cutInfos.get(position).getId()));
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     @Override

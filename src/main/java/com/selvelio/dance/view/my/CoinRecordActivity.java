@@ -63,10 +63,10 @@ public class CoinRecordActivity extends BaseActivity {
      */
     boolean isRefresh = true;
     /**
-     * Zero-based page. Load more increments before requesting; an empty or failed page rolls it
-     * back, so the next attempt asks for the same page again.
+     * One-based page, as the server counts. Load more increments before requesting; an empty or
+     * failed page rolls it back, so the next attempt asks for the same page again.
      */
-    int mPageNum = 0;
+    int mPageNum = 1;
     int mPageSize = 10;
     CoinRecordAdapter adapter;
     List<CoinRecordBean.ListBean> listBeans = new ArrayList<>();
@@ -108,7 +108,7 @@ public class CoinRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                mPageNum = 0;
+                mPageNum = 1;
                 getData(mPageNum, mPageSize);
             }
         });
@@ -166,8 +166,8 @@ public class CoinRecordActivity extends BaseActivity {
                             if (bean == null || bean.getList().size() < 1) {
                                 Utils.toastShort(mContext,"无更多数据");
                                 if (!isRefresh) {
-                                    // Keeps the page number from going below 0.
-                                    if (mPageNum > 0) {
+                                    // Keeps the page number from going below 1.
+                                    if (mPageNum > 1) {
                                         mPageNum--;
                                     }
                                 }
@@ -192,7 +192,7 @@ public class CoinRecordActivity extends BaseActivity {
                         if (isRefresh) {
                             smartLayout.finishRefresh();
                         } else {
-                            if (mPageNum > 0) {
+                            if (mPageNum > 1) {
                                 mPageNum--;
                             }
                             smartLayout.finishLoadMore();

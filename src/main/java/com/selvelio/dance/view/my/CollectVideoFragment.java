@@ -139,11 +139,9 @@ public class CollectVideoFragment extends BaseFragment implements CollectVideoAd
             try {
                 Utils.Logger("测试输出", courseBean.getDanceTypeId() + "，" +courseBean.getName());
                 Intent intent = new Intent();
-                // Only items with no dance type id are routed by type. Type "0" just sets the
-                // target class here; the id extra and the start happen after the switch.
-                if (courseBean.getDanceTypeId() == null){
-                    // A switch on a null String throws NullPointerException. The catch below
-                    // prints it, so such an item opens nothing.
+                // Items are routed by type. Type "0" just sets the target class here; the id
+                // extra and the start happen after the switch.
+                if (courseBean.getType() != null){
                     switch (courseBean.getType()){
                         case "0":
                             intent.setClass(context, CourseDetailsActivity.class);
@@ -186,8 +184,10 @@ public class CollectVideoFragment extends BaseFragment implements CollectVideoAd
                     }
                 }
 
-                intent.putExtra("id", courseBean.getId());
-                startActivity(intent);
+                if (intent.getComponent() != null) {
+                    intent.putExtra("id", courseBean.getId());
+                    startActivity(intent);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

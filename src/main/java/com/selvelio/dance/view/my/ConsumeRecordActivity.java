@@ -174,10 +174,8 @@ public class ConsumeRecordActivity extends BaseActivity {
                                        if (isRefresh) {
                                            smartLayout.finishRefresh();
                                        } else {
-                                           // Never drops below 0.
-                                           if (mPageNum > 0) {
-                                               mPageNum--;
-                                           }
+                                           // mPageNum is the next page and only moves on success,
+                                           // so a failed load-more leaves it as it is.
                                            smartLayout.finishLoadMore();
                                        }
                                    }

@@ -67,7 +67,8 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
     private static final int MY_ADD_CASE_CALL_PHONE = 6;
     private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
     /**
-     * This is the pending choice in the sex dialog. It only reaches tvSex when tv_sure is tapped.
+     * This is the pending choice in the sex dialog, set from the label when the dialog opens. It
+     * only reaches tvSex when tv_sure is tapped.
      */
     private String sexType = "man";
     //日期选择框与更改性别的弹出框
@@ -253,6 +254,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
         tvWoman = layout.findViewById(R.id.tv_woman);
         tvSure = layout.findViewById(R.id.tv_sure);
         tvCancel = layout.findViewById(R.id.tv_cancel);
+        sexType = "男".equals(userSex) ? "man" : "woman";
         if("男".equals(userSex)){
             tvMan.setBackgroundColor(Color.parseColor("#EEEEEE"));
             tvWoman.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -519,7 +521,9 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
             }
 
             binding.etInputNickname.setText(appUserMsgBean.getNickname());
-            binding.tvTime.setText(appUserMsgBean.getBirthday());
+            // Only the date part is shown: save appends " 00:00:00" to this label again.
+            String birthday = appUserMsgBean.getBirthday();
+            binding.tvTime.setText(birthday == null ? "" : birthday.split(" ")[0]);
             binding.etInputSign.setText(appUserMsgBean.getSignature());
             // An unchanged avatar can be saved without a new upload because the loaded photo
             // becomes the path.

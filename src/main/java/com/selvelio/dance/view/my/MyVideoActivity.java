@@ -138,10 +138,9 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
             try {
                 Utils.Logger("测试输出",item.getDanceTypeId()+"，"+item.getName());
                 Intent intent = new Intent();
-                // Only items without a danceTypeId are routed by type. Types 1 to 3 open
-                // DanceDetailsActivity and type 4 opens VideoDetailsActivity.
-                if (item.getDanceTypeId() == null) {
-                    // A null type throws on the string switch, and the catch below swallows it.
+                // Items are routed by type. Types 1 to 3 open DanceDetailsActivity and type 4
+                // opens VideoDetailsActivity.
+                if (item.getType() != null) {
                     switch (item.getType()) {
                         case "0"://课程
                             intent.setClass(mActvity, CourseDetailsActivity.class);
@@ -186,10 +185,11 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
                         break;
                     }
                 }
-                // This runs for every item, whichever branch ran above. Only case "0" gives the
-                // intent a target class, which is CourseDetailsActivity.
-                intent.putExtra("id", item.getId());
-                startActivity(intent);
+                // Only case "0" gives the intent a target class, which is CourseDetailsActivity.
+                if (intent.getComponent() != null) {
+                    intent.putExtra("id", item.getId());
+                    startActivity(intent);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -169,6 +169,7 @@ public class ZhuxaioAccountActivity extends BaseActivity implements ILogotUserVi
             return;
         }else{
             Utils.toastShort(this,"注销当前账户成功");
+            PreferencesUtil.getInstance().saveParam("appuser", "");
             startActivity(LoginByYZMActivity.class,  null);
             finish();
         }

@@ -99,9 +99,9 @@ public class SearchActivity extends BaseActivity implements ISearchView, Biaoqia
                     if (!TextUtils.isEmpty(binding.searchview.getText().toString().trim())) {
 
                         showIMM(false, binding.searchview);
-                        // The keyboard path builds the pager only when form is empty. Otherwise it
-                        // searches and posts SearchEvent(1) so the visible result tab reloads.
-                        if(isFirst&&TextUtils.isEmpty(form)){
+                        // Like the button: the first search builds the pager, later ones post
+                        // SearchEvent(1) so the visible result tab reloads.
+                        if(isFirst){
                             initVp();
                             search();
                         }else {
@@ -126,8 +126,6 @@ public class SearchActivity extends BaseActivity implements ISearchView, Biaoqia
                 } else {
                     showIMM(false, binding.searchview);
                     Utils.logiI("搜索按钮" + binding.searchview.getText().toString().trim());
-                    // Unlike the keyboard path, the button builds the pager on first use whatever
-                    // form holds.
                     if(isFirst){
                         initVp();
                         search();
@@ -246,7 +244,8 @@ public class SearchActivity extends BaseActivity implements ISearchView, Biaoqia
         // Only the reply text "true" counts as success. Anything else leaves the list untouched.
         if (info.equals("true")) {
             listHistoryBeans.remove(deleteClick);
-            searchHistoryAdapter.notifyItemRemoved(deleteClick);
+            // rows keep the position they were bound with, so all of them are bound again
+            searchHistoryAdapter.notifyDataSetChanged();
         }
     }
 

@@ -67,6 +67,12 @@ public class SearchConsultativeFragment extends BaseFragment implements IConsult
         });
         // Set last, so setUserVisibleHint searches only once binding and searchVM exist.
         isCreated = true;
+        // A tab shown before its view existed loads now, as the other result tabs do.
+        if (!isHide && !TextUtils.isEmpty(AppApplication.searchContant) && !currentContent.equals(AppApplication.searchContant)) {
+            isRefresh = true;
+            currentContent = AppApplication.searchContant;
+            searchVM.searchNews(currentContent);
+        }
         return binding.getRoot();
     }
 

@@ -94,32 +94,31 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
         binding.xrvVideo.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.xrvVideo.setAdapter(searchVideoAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(binding.xrvVideo.getItemAnimator())).setSupportsChangeAnimations(false);
-        // Only when the tab is already visible at view creation does this method load at once and
-        // attach the follow and like listeners.
+        // Only when the tab is already visible at view creation does this method load at once.
         if (!isHide) {
             if (!TextUtils.isEmpty(AppApplication.searchContant) && !currentContent.equals(AppApplication.searchContant)) {
                 isRefresh = true;
                 currentContent = AppApplication.searchContant;
                 searchVM.loadRefreshData(currentContent);
             }
-            searchVideoAdapter.setGuanzhuClickListenner(new SearchImgTextAdapter.OnGuanzhuClickListenner() {
-                @Override
-                public void onGuanzhuClick(int postion, SearchImageBean.ListBean bean) {
-                    // Remembers the row so the success callback knows which item to update. A
-                    // second tap before the reply overwrites it.
-                    currentPoi = postion;
-                    searchVM.followUser(bean.getId() + "");
-                }
-            });
-
-            searchVideoAdapter.setZanClickListenner(new SearchImgTextAdapter.OnZanClickListenner() {
-                @Override
-                public void onZanClick(int postion, SearchImageBean.ListBean bean) {
-                    currentPoi = postion;
-                    searchVM.zanTieZi("" + bean.getId());
-                }
-            });
         }
+        searchVideoAdapter.setGuanzhuClickListenner(new SearchImgTextAdapter.OnGuanzhuClickListenner() {
+            @Override
+            public void onGuanzhuClick(int postion, SearchImageBean.ListBean bean) {
+                // Remembers the row so the success callback knows which item to update. A
+                // second tap before the reply overwrites it.
+                currentPoi = postion;
+                searchVM.followUser(bean.getAppUserModel().getId() + "");
+            }
+        });
+
+        searchVideoAdapter.setZanClickListenner(new SearchImgTextAdapter.OnZanClickListenner() {
+            @Override
+            public void onZanClick(int postion, SearchImageBean.ListBean bean) {
+                currentPoi = postion;
+                searchVM.zanTieZi("" + bean.getId());
+            }
+        });
         binding.smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -262,6 +261,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
 
     @Override
     public void zanSuccess(Result result) {
+        DialogHelper.getInstance().close();
         Utils.logiI("点赞成功" + Utils.DeBase64Str(result.getData()));
         // The local item is toggled from its own flag, not from the response. "0" adds one like
         // and sets "1"; any other value removes one and sets "0".
@@ -272,11 +272,17 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
             listBeans.get(currentPoi).setLikeNumber(listBeans.get(currentPoi).getLikeNumber() - 1);
             listBeans.get(currentPoi).setIsLike("0");
         }
-        searchVideoAdapter.notifyItemChanged(currentPoi + 1);
+        searchVideoAdapter.notifyItemChanged(currentPoi);
     }
 
     @Override
     public void followUserSuccess(Result result) {//关注成功
+        DialogHelper.getInstance().close();
+        if ("true".equals(Utils.DeBase64Str(result.getData()))) {
+            SearchImageBean.ListBean.AppUserModelBean user = listBeans.get(currentPoi).getAppUserModel();
+            user.setIsFollow("1".equals(user.getIsFollow()) ? "0" : "1");
+            searchVideoAdapter.notifyItemChanged(currentPoi);
+        }
     }
 
     @Override

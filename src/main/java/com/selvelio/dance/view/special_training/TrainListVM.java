@@ -40,7 +40,7 @@ public class TrainListVM extends BaseVM implements BaseLoadListener {
 
     public void loadRefreshData() {
         loadType = 1;
-        currPage++;
+        currPage = 1;
         DialogHelper.getInstance().show(mContext, "加载中...");
         mIModel.selectTrainAll(currPage, 10, this);
     }
@@ -66,7 +66,6 @@ public class TrainListVM extends BaseVM implements BaseLoadListener {
         //判断此页是否无数据
         if (trainBean.getList() == null || trainBean.getList().size() == 0) {
             loadFailure("当前已无更多数据可刷新");
-            currPage--;
             return;
         }
         mTrainListView.loadSuccess(result);

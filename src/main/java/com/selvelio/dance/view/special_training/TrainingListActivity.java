@@ -66,7 +66,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
         });
         // Load-more runs only when the user pulls up, not automatically at the end of the list.
         binding.smartLayout.setEnableAutoLoadMore(false);
-        // Rows from either gesture are appended by initRv.
+        // Load-more rows are appended by initRv; a refresh drops the adapter so page 1 replaces them.
         binding.smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -76,6 +76,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
         binding.smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                trainAdapter = null;
                 trainListVM.loadRefreshData();
 
             }
@@ -146,6 +147,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
      */
     @Override
     public void onRefresh() {
+        trainAdapter = null;
         trainListVM.loadRefreshData();
     }
 

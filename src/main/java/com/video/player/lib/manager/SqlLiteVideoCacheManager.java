@@ -118,6 +118,7 @@ public class SqlLiteVideoCacheManager {
         Cursor cursor = db.rawQuery("SELECT * FROM cache where videoId=?", new String[]{"" + id});
         if (cursor != null) {
             boolean result = cursor.moveToNext();
+            cursor.close();
             db.close();
             return result;
         }

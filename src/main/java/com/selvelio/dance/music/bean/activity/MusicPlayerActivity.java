@@ -258,8 +258,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
             // Below 100% the label and the arc turn orange.
             String speedColor = VStepBar < 0 ? "#f87b3a" : "#ffffff";
             tv_speed.setTextColor(Color.parseColor(speedColor));
-            // The label is (speed + 1) * 100 truncated: Deg -30 gives 75%.
-            tv_speed.setText((int) ((speed + 1) * 100) + "%");
+            // The label is (speed + 1) * 100 rounded: Deg -30 gives 75%, Deg 6 gives 105%.
+            tv_speed.setText(Math.round((speed + 1) * 100) + "%");
 
             Bitmap bitmap = Bitmap.createBitmap(1600, 2000, Bitmap.Config.ARGB_8888);
             Canvas ca = new Canvas(bitmap);
@@ -603,11 +603,12 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                             }).show();
                     break;
                 case R.id.music_btn_menu:
+                    // a tapped queue row becomes the current track
                     MusicPlayerListDialog.getInstance(this)
-                            .setMusicOnItemClickListener(new MusicPlayerListDialog.MusicOnItemClickListener() {
+                            .setMusicOnItemClickListener(new com.music.player.lib.listener.MusicOnItemClickListener() {
                                 @Override
-                                public void onMusicPlayerItemClick(MusicBean audioInfo) {
-                                    MusicPlayerActivity.this.onMusicMenuClick(3, audioInfo);
+                                public void onItemClick(View view, int position, long id) {
+                                    setCurrentMusicItem(position);
                                 }
                             }).show();
                     break;
@@ -621,7 +622,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                     color = "#ffffff";
                     if (VStepBar < 0 ) color = "#f87b3a";
                     tv_speed.setTextColor(Color.parseColor(color));
-                    tv_speed.setText((int)(printSpeed1*100)+"%");
+                    tv_speed.setText(Math.round(printSpeed1 * 100) + "%");
                     DrawVolumeBar();
                     break;
                 case R.id.tv_up:
@@ -633,7 +634,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                     color = "#ffffff";
                     if (VStepBar < 0 ) color = "#f87b3a";
                     tv_speed.setTextColor(Color.parseColor(color));
-                    tv_speed.setText((int)(printSpeed2*100)+"%");
+                    tv_speed.setText(Math.round(printSpeed2 * 100) + "%");
                     MusicPlayerManager.getInstance().setSpeed(printSpeed2);
                     DrawVolumeBar();
                     break;

@@ -156,6 +156,8 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
     private void search(String searchContant) {
         if (!TextUtils.isEmpty(searchContant)) {
             AppApplication.searchContant = searchContant;
+            // the result tabs read this one
+            AppApplication.searchContantCourse = searchContant;
             mSearchVM.insert(AppApplication.searchContant);
         }
     }
@@ -168,7 +170,6 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
     private void initVp(String searchContantCourse) {
         binding.linShowSearchType.setVisibility(View.VISIBLE);
         binding.linSearchShow.setVisibility(View.GONE);
-        // Because initVp runs only once, searchContantCourse keeps the first keyword.
         AppApplication.searchContantCourse = searchContantCourse;
         isFirst = false;
         initSearch();

@@ -1,0 +1,332 @@
+package com.selvelio.dance.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.music.player.lib.manager.AudioCacheManager;
+import com.music.player.lib.manager.MusicPlayerManager;
+import com.music.player.lib.manager.SqlLiteCacheManager;
+import com.selvelio.dance.AppDriver;
+import com.selvelio.dance.R;
+import com.selvelio.dance.app.AppApplication;
+import com.selvelio.dance.music.bean.activity.MusicPlayerActivity;
+import com.selvelio.dance.music.bean.activity.MusicSearchActivity;
+import com.selvelio.dance.music.bean.fragment.HottestFragment;
+import com.selvelio.dance.music.bean.fragment.NewestFragment;
+import com.selvelio.dance.music.bean.fragment.RecommendFragment;
+import com.selvelio.dance.view.TabBarActivity;
+import com.selvelio.dance.view.login.LoginByYZMActivity;
+import com.selvelio.dance.view.my.MyMusicCenterActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import server.DanceServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the music tab, the player and the music lists, run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    @BeforeClass
+    public static void startServer() {
+        DanceServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        DanceServer.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        DanceServer.reset();
+        // the player's singletons outlive a test in Robolectric's shared sandbox: start them afresh
+        if (MusicPlayerManager.getInstance().getContext() != null) MusicPlayerManager.getInstance().onReset();
+        SqlLiteCacheManager.getInstance().onDestroy();
+        for (Class<?> c : new Class<?>[]{MusicPlayerManager.class, SqlLiteCacheManager.class, AudioCacheManager.class}) {
+            for (String name : new String[]{"mInstance", "mCacheServer"}) {
+                try {
+                    Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                    // not every manager has both
+                }
+            }
+        }
+        Field dialog = com.selvelio.dance.helper.DialogHelper.class.getDeclaredField("progressDialog");
+        dialog.setAccessible(true);
+        dialog.set(com.selvelio.dance.helper.DialogHelper.getInstance(), null);
+        // the tunes the server serves: three minutes each, from the network or from the cache file
+        for (JsonObject m : DanceServer.store().all("music")) {
+            String url = m.get("music").getAsString();
+            File cached = AudioCacheManager.getProxy(RuntimeEnvironment.getApplication()).getCacheFile(url);
+            for (String source : new String[]{url, Uri.fromFile(cached).toString()}) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+            }
+        }
+    }
+
+    static List<String> texts(Activity a) {
+        return AppDriver.texts(a.getWindow().getDecorView());
+    }
+
+    static List<String> texts(Dialog d) {
+        return AppDriver.texts(d.getWindow().getDecorView());
+    }
+
+    /** Taps the view showing the text inside a dialog (the clickable row that holds it). */
+    static void clickIn(Dialog d, String text) {
+        View v = AppDriver.find(d.getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + texts(d), v);
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.settle();
+    }
+
+    /** Taps a tab of a TabLayout (its tab views click without an OnClickListener). */
+    static void tab(Activity a, String title) {
+        View v = AppDriver.find(a.getWindow().getDecorView(), title);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.settle();
+    }
+
+    /** A user's pause between taps (the player ignores taps closer than 600 ms). */
+    static void later() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The user as the login screen stores it (pref "appuser" with the server's token). */
+    static void signIn() {
+        JsonObject stored = DanceServer.userByPhone("13800000001");
+        stored.addProperty("token", "token-1");
+        JsonObject u = stored.deepCopy();
+        u.remove("password");
+        u.addProperty("musicVip", "0");
+        AppApplication.preferencesUtil.saveParam("appuser", u.toString());
+    }
+
+    static MusicSearchActivity openType(TabBarActivity tabs, String type) {
+        AppDriver.click(tabs, "音乐");
+        AppDriver.click(tabs, type);
+        MusicSearchActivity search = AppDriver.follow(tabs);
+        AppDriver.waitFor(() -> texts(search).size() > 12);
+        return search;
+    }
+
+    /** Texts of one tab page (最热 0, 最新 1, 推荐 2) of the type screen. */
+    static List<String> page(MusicSearchActivity search, int i) {
+        Class<?>[] pages = {HottestFragment.class, NewestFragment.class, RecommendFragment.class};
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == pages[i]) return AppDriver.texts(f.getView());
+        }
+        throw new AssertionError("no page " + i);
+    }
+
+    static MusicPlayerActivity play(Activity list, String title) {
+        AppDriver.click(list, title);
+        MusicPlayerActivity player = AppDriver.follow(list);
+        AppDriver.waitFor(() -> MusicPlayerManager.getInstance().getPlayerState() == 3);
+        return player;
+    }
+
+    static String title(MusicPlayerActivity p) {
+        return ((android.widget.TextView) p.findViewById(R.id.music_title)).getText().toString();
+    }
+
+    /** J1: the music tab's type grid opens a type's 最热 / 最新 / 推荐 lists and its search box. */
+    @Test
+    public void musicTabTypeLists() {
+        TabBarActivity tabs = AppDriver.openApp();
+        MusicSearchActivity search = openType(tabs, "恰恰");
+        assertTrue(texts(search).toString(), texts(search).contains("恰恰"));
+        // hottest first; newest; only the recommended one
+        assertEquals(Arrays.asList("1", "Cha Cha Cha 练习曲", "2", "恰恰比赛曲"), page(search, 0).subList(0, 4));
+        tab(search, "最新");
+        assertTrue(page(search, 1).toString(), page(search, 1).containsAll(Arrays.asList("Cha Cha Cha 练习曲", "恰恰比赛曲")));
+        tab(search, "推荐");
+        assertTrue(page(search, 2).toString(), page(search, 2).contains("Cha Cha Cha 练习曲"));
+        assertFalse(page(search, 2).contains("恰恰比赛曲"));
+        // the search box: empty says so, a word opens the music search
+        search.findViewById(R.id.music_btn_search).performClick();
+        AppDriver.settle();
+        assertEquals("请输入要搜索的音乐", toast());
+        ((EditText) search.findViewById(R.id.music_et_input)).setText("Rumba");
+        search.findViewById(R.id.music_btn_search).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("Rumba", next.getStringExtra("searchContent"));
+        assertEquals("Music", next.getStringExtra("from"));
+    }
+
+    /** J2: a list row plays in the player: title, time, pause, next, mode, speed; like needs login. */
+    @Test
+    public void playATune() {
+        MusicSearchActivity search = openType(AppDriver.openApp(), "恰恰");
+        MusicPlayerActivity player = play(search, "Cha Cha Cha 练习曲");
+        assertEquals("Cha Cha Cha 练习曲", title(player));
+        assertTrue(texts(player).toString(), texts(player).contains("03:00"));
+        player.findViewById(R.id.music_btn_play_pause).performClick();
+        assertEquals(4, MusicPlayerManager.getInstance().getPlayerState());
+        later();
+        player.findViewById(R.id.music_btn_next).performClick();
+        AppDriver.waitFor(() -> MusicPlayerManager.getInstance().getPlayerState() == 3);
+        assertEquals("恰恰比赛曲", title(player));
+        assertEquals("恰恰比赛曲", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioName());
+        player.findViewById(R.id.tv_up).performClick();
+        assertTrue(texts(player).contains("105%"));
+        assertEquals(1.05f, MusicPlayerManager.getInstance().getSpeed(), 0.001);
+        int mode = MusicPlayerManager.getInstance().getPlayerModel();
+        player.findViewById(R.id.music_btn_model).performClick();
+        assertEquals((mode + 1) % 3, MusicPlayerManager.getInstance().getPlayerModel());
+        // like without login: the login screen
+        player.findViewById(R.id.tv_zan).performClick();
+        assertEquals(LoginByYZMActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3: the queue sheet lists the queue; a tapped row plays; a row is removed. */
+    @Test
+    public void playQueueSheet() {
+        MusicSearchActivity search = openType(AppDriver.openApp(), "恰恰");
+        MusicPlayerActivity player = play(search, "Cha Cha Cha 练习曲");
+        player.findViewById(R.id.music_btn_menu).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppDriver.settle();
+        assertTrue(texts(sheet).containsAll(Arrays.asList("Cha Cha Cha 练习曲", "恰恰比赛曲")));
+        clickIn(sheet, "恰恰比赛曲");
+        AppDriver.waitFor(() -> "恰恰比赛曲".equals(title(player)) && MusicPlayerManager.getInstance().getPlayerState() == 3);
+        assertEquals("恰恰比赛曲", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioName());
+        // the other row (not the playing one) is removed; the sheet's mode button switches the mode
+        clickIn(sheet, "✕");
+        assertTrue(texts(sheet).toString(), texts(sheet).contains("播放列表（1首）"));
+        assertEquals(1, MusicPlayerManager.getInstance().getCurrentPlayList().size());
+        int mode = MusicPlayerManager.getInstance().getPlayerModel();
+        sheet.findViewById(R.id.iv_switch_model).performClick();
+        assertEquals((mode + 1) % 3, MusicPlayerManager.getInstance().getPlayerModel());
+    }
+
+    /** J4: my music hub (login first), my song lists: create, rename, add a tune, its tunes, delete. */
+    @Test
+    public void myMusicHubAndSongLists() {
+        TabBarActivity tabs = AppDriver.openApp();
+        AppDriver.click(tabs, "音乐");
+        AppDriver.click(tabs, "我的音乐");
+        Activity yzm = AppDriver.follow(tabs);
+        AppDriver.click(yzm, "密码登录");
+        Activity login = AppDriver.follow(yzm);
+        ((EditText) login.findViewById(R.id.et_input_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("dance123");
+        ((android.widget.CompoundButton) login.findViewById(R.id.tv_readxy)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitFor(login::isFinishing);
+        AppDriver.click(tabs, "我的音乐");
+        Activity hub = AppDriver.follow(tabs);
+        assertTrue(texts(hub).containsAll(Arrays.asList("本地音乐", "最近播放", "我的收藏", "我创建的歌单")));
+        AppDriver.click(hub, "我创建的歌单");
+        Activity lists = AppDriver.follow(hub);
+        // create: an empty name is refused, then "晨练"
+        AppDriver.click(lists, "新建");
+        Dialog input = ShadowDialog.getLatestDialog();
+        clickIn(input, "确定");
+        assertEquals("请输入歌单名称", toast());
+        ((EditText) input.findViewById(R.id.et_input)).setText("晨练");
+        clickIn(input, "确定");
+        AppDriver.waitFor(() -> texts(lists).contains("晨练"));
+        assertEquals("新建歌单成功", toast());
+        // rename through the row's menu
+        lists.findViewById(R.id.iv_edit).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "重命名歌单");
+        input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("晚练");
+        clickIn(input, "确定");
+        AppDriver.waitFor(() -> texts(lists).contains("晚练"));
+        assertEquals("晚练", DanceServer.store().all("songLists").get(0).get("name").getAsString());
+        // add a tune from a type's list (row menu), the list's tunes then show it
+        MusicSearchActivity search = openType(tabs, "伦巴");
+        View row = (View) AppDriver.find(search.getWindow().getDecorView(), "Rumba 慢板").getParent();
+        ((View) row.getParent()).findViewById(R.id.view_btn_menu).performClick();
+        AppDriver.settle();
+        clickIn(ShadowDialog.getLatestDialog(), "添加到歌单");
+        Activity pick = AppDriver.follow(search);
+        android.widget.ListView lv = pick.findViewById(R.id.lv_song_list);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        AppDriver.settle();
+        assertEquals("添加成功", toast());
+        Activity tunes = AppDriver.follow(pick);
+        assertTrue(texts(tunes).containsAll(Arrays.asList("晚练", "Rumba 慢板")));
+        // delete the list
+        lists.findViewById(R.id.iv_edit).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "删除歌单");
+        AppDriver.waitFor(() -> DanceServer.store().all("songLists").isEmpty());
+        assertTrue(DanceServer.store().all("songLists").isEmpty());
+    }
+
+    /** J5: recently played lists what the logged-in user played. */
+    @Test
+    public void recentlyPlayed() {
+        signIn();
+        TabBarActivity tabs = AppDriver.openApp();
+        MusicSearchActivity search = openType(tabs, "伦巴");
+        play(search, "Rumba 慢板");
+        AppDriver.settle();
+        AppDriver.click(tabs, "最近播放");
+        Activity recent = AppDriver.follow(tabs);
+        assertTrue(texts(recent).contains("Rumba 慢板"));
+    }
+
+    /** J6: new-song recommendations, newest first, from the other host. */
+    @Test
+    public void newSongs() {
+        TabBarActivity tabs = AppDriver.openApp();
+        AppDriver.click(tabs, "音乐");
+        AppDriver.click(tabs, "新歌推荐");
+        Activity songs = AppDriver.follow(tabs);
+        AppDriver.settle();
+        // newest first (seed createTime), numbered
+        assertEquals(Arrays.asList("1", "Breaking Beat", "2", "古典舞配乐"), texts(songs).subList(0, 4));
+    }
+
+    /** J7: the music VIP centre's type grid opens that type's lists. */
+    @Test
+    public void musicCentre() {
+        signIn();
+        AppDriver.openApp();
+        Activity centre = Robolectric.buildActivity(MyMusicCenterActivity.class).setup().get();
+        AppDriver.settle();
+        AppDriver.click(centre, "伦巴");
+        MusicSearchActivity search = AppDriver.follow(centre);
+        AppDriver.settle();
+        assertTrue(page(search, 0).contains("Rumba 慢板"));
+    }
+}
