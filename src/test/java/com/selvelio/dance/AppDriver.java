@@ -78,6 +78,7 @@ public final class AppDriver {
 
     /** From the launcher: the splash, its skip text, the first-run consent; the tab bar comes up. */
     public static TabBarActivity openApp() {
+        newProcess();
         Intent launch = launcherIntent();
         Activity splash = startLauncher(launch);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -89,6 +90,27 @@ public final class AppDriver {
             settle();
         }
         return tabs;
+    }
+
+    /** A launch starts a new process: the app's process-wide singletons begin empty again. */
+    public static void newProcess() {
+        try {
+            for (Class<?> type : new Class<?>[]{com.video.player.lib.base.IMediaPlayer.class, com.music.player.lib.manager.MusicPlayerManager.class,
+                    com.music.player.lib.manager.SqlLiteCacheManager.class, com.music.player.lib.manager.AudioCacheManager.class,
+                    com.music.player.lib.manager.MusicWindowManager.class}) {
+                java.lang.reflect.Field instance = type.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            java.lang.reflect.Field server = com.music.player.lib.manager.AudioCacheManager.class.getDeclaredField("mCacheServer");
+            server.setAccessible(true);
+            server.set(null, null);
+            java.lang.reflect.Field dialog = com.selvelio.dance.helper.DialogHelper.class.getDeclaredField("progressDialog");
+            dialog.setAccessible(true);
+            dialog.set(com.selvelio.dance.helper.DialogHelper.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

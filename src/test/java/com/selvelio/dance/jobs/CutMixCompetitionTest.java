@@ -115,11 +115,7 @@ public class CutMixCompetitionTest {
     static void login() {
         JsonObject user = DanceServer.store().first("users", u -> u.get("id").getAsLong() == 1);
         user.addProperty("token", "cut-token-1");
-        JsonObject appUser = new JsonObject();
-        appUser.addProperty("id", 1);
-        appUser.addProperty("token", "cut-token-1");
-        appUser.addProperty("phone", user.get("phone").getAsString());
-        AppApplication.preferencesUtil.saveParam("appuser", appUser.toString());
+        AppApplication.preferencesUtil.saveParam("appuser", "{\"id\":1,\"token\":\"cut-token-1\",\"phone\":\"" + user.get("phone").getAsString() + "\"}");
     }
 
     static List<String> texts(Activity a) {
@@ -369,14 +365,9 @@ public class CutMixCompetitionTest {
     public void clapAndBeatTracksFollowThePlayerControls() throws Exception {
         TabBarActivity tabs = AppDriver.openApp();
         login();
-        JsonObject order = new JsonObject();
-        order.addProperty("id", 9401);
-        order.addProperty("userId", 1);
-        order.addProperty("paid", "true");
-        order.addProperty("consumeType", "3");
-        order.addProperty("contentId", 4);
-        order.addProperty("createTime", "2024-01-01 00:00:00");
-        DanceServer.store().add("orders", order);
+        // a paid order for Samba Carnival (music 4); Rumba stays unbought
+        DanceServer.store().add("orders", com.google.gson.JsonParser.parseString("{id:9401,userId:1,paid:'true',consumeType:'3',"
+                + "contentId:4,createTime:'2024-01-01 00:00:00'}").getAsJsonObject());
 
         Activity rumba = player(tabs, "伦巴", "Rumba 慢板");
         assertTrue(com.music.player.lib.manager.MusicPlayerManager.getInstance().getHanPai());
