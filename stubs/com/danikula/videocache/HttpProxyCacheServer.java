@@ -116,13 +116,6 @@ public class HttpProxyCacheServer {
         }
     }
 
-    public void shutdown() {
-        executor.shutdownNow();
-        synchronized (listeners) {
-            listeners.clear();
-        }
-    }
-
     private void startCaching(final String url) {
         synchronized (running) {
             if (!running.add(url)) {

@@ -27,14 +27,6 @@ public class VideoCompress {
         void onProgress(float percent);
     }
 
-    public static void compressVideoHigh(String srcPath, String destPath, CompressListener listener) {
-        compress(srcPath, destPath, listener);
-    }
-
-    public static void compressVideoMedium(String srcPath, String destPath, CompressListener listener) {
-        compress(srcPath, destPath, listener);
-    }
-
     public static void compressVideoLow(String srcPath, String destPath, CompressListener listener) {
         compress(srcPath, destPath, listener);
     }

@@ -2,9 +2,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the Alipay SDK's PayTask (not served). No Alipay app or server is reachable, so
  * every payment ends as the user leaving the cashier without paying: resultStatus 6001
@@ -14,24 +11,12 @@ public class PayTask {
     public static final String RESULT_STATUS_CANCELLED = "6001";
     private static final String MEMO = "操作已经取消。";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** The SDK's string result: resultStatus={..};memo={..};result={..}. */
     public String pay(String orderInfo, boolean isShowPayLoading) {
         return "resultStatus={" + RESULT_STATUS_CANCELLED + "};memo={" + MEMO + "};result={}";
-    }
-
-    /** The SDK's map result with the keys resultStatus, memo and result. */
-    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", RESULT_STATUS_CANCELLED);
-        result.put("memo", MEMO);
-        result.put("result", "");
-        return result;
     }
 
     public String getVersion() {

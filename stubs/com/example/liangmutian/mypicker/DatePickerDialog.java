@@ -82,11 +82,6 @@ public class DatePickerDialog extends Dialog {
             return this;
         }
 
-        public Builder setMinYear(int year) {
-            this.minYear = year;
-            return this;
-        }
-
         public DatePickerDialog create() {
             final DatePickerDialog dialog = new DatePickerDialog(context);
             Calendar now = Calendar.getInstance();

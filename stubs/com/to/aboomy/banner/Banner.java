@@ -29,7 +29,6 @@ public class Banner extends FrameLayout {
     private IndicatorView mIndicator;
     private boolean mAutoPlay = true;
     private long mAutoTurningTime = 3000;
-    private long mPagerScrollDuration = 800;
     private boolean mAttached;
 
     private final Runnable mTurn = new Runnable() {
@@ -92,7 +91,6 @@ public class Banner extends FrameLayout {
 
     /** Kept for the API; page changes here use ViewPager's own scroll animation. */
     public Banner setPagerScrollDuration(long pagerScrollDuration) {
-        mPagerScrollDuration = pagerScrollDuration;
         return this;
     }
 
@@ -136,18 +134,6 @@ public class Banner extends FrameLayout {
             mIndicator.setCount(mItems.size());
             mIndicator.setSelected(0);
         }
-        restartTurning();
-    }
-
-    public int getCurrentPager() {
-        return mPager.getCurrentItem();
-    }
-
-    public void setCurrentPage(int page) {
-        mPager.setCurrentItem(page);
-    }
-
-    public void startTurning() {
         restartTurning();
     }
 

@@ -68,10 +68,6 @@ public class IndicatorView extends View {
         return mCount;
     }
 
-    public int getSelectedPosition() {
-        return mSelected;
-    }
-
     private float dot() {
         return 6 * mDensity;
     }

@@ -31,31 +31,15 @@ public class LocalFileRecordBean {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public long getTotalLength() {
         return totalLength;
-    }
-
-    public void setTotalLength(long totalLength) {
-        this.totalLength = totalLength;
     }
 
     public long getDownloadedLength() {
         return downloadedLength;
     }
 
-    public void setDownloadedLength(long downloadedLength) {
-        this.downloadedLength = downloadedLength;
-    }
-
     public boolean isFinished() {
         return finished;
-    }
-
-    public void setFinished(boolean finished) {
-        this.finished = finished;
     }
 }

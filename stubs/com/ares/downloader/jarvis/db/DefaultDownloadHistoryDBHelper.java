@@ -8,9 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ares.downloader.jarvis.core.LocalFileRecordBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for Jarvis's DefaultDownloadHistoryDBHelper (not served): the SQLite history of
  * downloads (one row per url: file, total and downloaded bytes, finished), which lets a
@@ -57,16 +54,6 @@ public class DefaultDownloadHistoryDBHelper extends SQLiteOpenHelper {
                 new String[]{String.valueOf(url)}, null, null, null)) {
             return c.moveToFirst() ? read(c) : null;
         }
-    }
-
-    public List<LocalFileRecordBean> getAllRecords() {
-        List<LocalFileRecordBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(TABLE, null, null, null, null, null, null)) {
-            while (c.moveToNext()) {
-                list.add(read(c));
-            }
-        }
-        return list;
     }
 
     private static LocalFileRecordBean read(Cursor c) {

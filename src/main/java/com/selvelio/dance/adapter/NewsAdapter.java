@@ -21,13 +21,8 @@ import java.util.List;
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
-    public interface OnDianZanListener {
-        void onDianZan(SimpleNewsBean bean, int position, boolean isGood);
-    }
-
     private final Context mContext;
     private final List<SimpleNewsBean> mList = new ArrayList<>();
-    private OnDianZanListener onDianZanListener;
 
     public NewsAdapter(Context context) {
         this.mContext = context;
@@ -54,10 +49,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         return mList;
     }
 
-    public void setOnDianZanListener(OnDianZanListener listener) {
-        this.onDianZanListener = listener;
-    }
-
     /**
      * The like button of row {@code position}: toggles the like.
      */
@@ -67,9 +58,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         }
         boolean good = !simpleNewsBean.isGood.get();
         simpleNewsBean.isGood.set(good);
-        if (onDianZanListener != null) {
-            onDianZanListener.onDianZan(simpleNewsBean, position, good);
-        }
     }
 
     @Override

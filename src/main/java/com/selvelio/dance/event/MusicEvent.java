@@ -39,10 +39,6 @@ public class MusicEvent {
         return audioInfo;
     }
 
-    public void setAudioInfo(AudioInfo audioInfo) {
-        this.audioInfo = audioInfo;
-    }
-
     public long getDuration() {
         return duration;
     }
@@ -53,9 +49,5 @@ public class MusicEvent {
 
     public long getCurrPosition() {
         return currPosition;
-    }
-
-    public void setCurrPosition(long currPosition) {
-        this.currPosition = currPosition;
     }
 }

@@ -32,10 +32,6 @@ import java.util.List;
  */
 public class BottomBar extends LinearLayout {
 
-    public interface OnSwitchListener {
-        void onSwitch(int position, Fragment fragment);
-    }
-
     private static final String TAG_PREFIX = "BottomBar:";
 
     private int containerId;
@@ -53,7 +49,6 @@ public class BottomBar extends LinearLayout {
     private final List<Fragment> fragments = new ArrayList<>();
 
     private int currentPosition = -1;
-    private OnSwitchListener onSwitchListener;
 
     public BottomBar(Context context) {
         this(context, null);
@@ -83,21 +78,6 @@ public class BottomBar extends LinearLayout {
     public BottomBar setTitleBeforeAndAfterColor(String before, String after) {
         this.titleColorBefore = Color.parseColor(before);
         this.titleColorAfter = Color.parseColor(after);
-        return this;
-    }
-
-    public BottomBar setTitleSize(float sp) {
-        this.titleSizeSp = sp;
-        return this;
-    }
-
-    public BottomBar setIconSize(int dp) {
-        this.iconSizeDp = dp;
-        return this;
-    }
-
-    public BottomBar setOnSwitchListener(OnSwitchListener listener) {
-        this.onSwitchListener = listener;
         return this;
     }
 
@@ -166,10 +146,6 @@ public class BottomBar extends LinearLayout {
         return currentPosition;
     }
 
-    public Fragment getFragment(int position) {
-        return position >= 0 && position < fragments.size() ? fragments.get(position) : null;
-    }
-
     /**
      * Selects tab {@code position}: updates icons and titles and shows its fragment.
      */
@@ -206,9 +182,6 @@ public class BottomBar extends LinearLayout {
             ft.commitAllowingStateLoss();
         }
         currentPosition = position;
-        if (onSwitchListener != null) {
-            onSwitchListener.onSwitch(position, fragments.get(position));
-        }
     }
 
     private Fragment newFragment(Class<? extends Fragment> clz) {

@@ -33,14 +33,6 @@ public class DrawableTextView extends AppCompatTextView {
         setDrawable(TOP, resId);
     }
 
-    public void setDrawableRight(int resId) {
-        setDrawable(RIGHT, resId);
-    }
-
-    public void setDrawableBottom(int resId) {
-        setDrawable(BOTTOM, resId);
-    }
-
     /**
      * A resource id of 0 removes the drawable on that side.
      */

@@ -104,17 +104,9 @@ public class MusicPlayerManager implements MusicConstants {
         return this;
     }
 
-    public boolean isNotificationEnable() {
-        return mNotificationEnable;
-    }
-
     public MusicPlayerManager setLockForeground(boolean lockForeground) {
         mLockForeground = lockForeground;
         return this;
-    }
-
-    public boolean isLockForeground() {
-        return mLockForeground;
     }
 
     public MusicPlayerManager setPlayerActivityName(String className) {
@@ -175,10 +167,6 @@ public class MusicPlayerManager implements MusicConstants {
         if (observer != null) mObservable.deleteObserver(observer);
     }
 
-    public void removeAllObserver() {
-        mObservable.deleteObservers();
-    }
-
     /**
      * Tells every observer about a change (for example a MusicStatus after a collect).
      */
@@ -190,10 +178,6 @@ public class MusicPlayerManager implements MusicConstants {
 
     public void setPlayingChannel(int channel) {
         mPlayingChannel = channel;
-    }
-
-    public int getPlayingChannel() {
-        return mPlayingChannel;
     }
 
     public List<BaseAudioInfo> getCurrentPlayList() {

@@ -149,22 +149,6 @@ public class MusicCommentTitleView extends RelativeLayout {
         mSubTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 
-    public void setTitleColor(int color) {
-        mTitleView.setTextColor(color);
-    }
-
-    public TextView getTitleView() {
-        return mTitleView;
-    }
-
-    public TextView getSubTitleView() {
-        return mSubTitleView;
-    }
-
-    public ImageView getBackView() {
-        return mBackView;
-    }
-
     public void setOnTitleClickListener(OnTitleClickListener listener) {
         mListener = listener;
     }

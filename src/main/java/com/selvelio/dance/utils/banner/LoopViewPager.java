@@ -55,10 +55,6 @@ public class LoopViewPager extends ViewPager {
         schedule();
     }
 
-    public boolean isAutoLoop() {
-        return autoLoop;
-    }
-
     public void setLoopInterval(long millis) {
         this.interval = millis > 0 ? millis : DEFAULT_INTERVAL;
         schedule();

@@ -87,14 +87,6 @@ public class PayPsdInputView extends AppCompatEditText {
         this.listener = listener;
     }
 
-    public String getPasswordString() {
-        return getText() == null ? "" : getText().toString();
-    }
-
-    public void cleanPsd() {
-        setText("");
-    }
-
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);

@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * ImageView drawn with rounded corners (or as an oval). The corners are clipped at draw time,
+ * ImageView drawn with rounded corners. The corners are clipped at draw time,
  * so any drawable (Glide bitmaps, placeholders, resources) is rounded. Default radius 6 dp.
  */
 public class RoundedImageView extends AppCompatImageView {
@@ -16,7 +16,6 @@ public class RoundedImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
     private float cornerRadius;
-    private boolean oval;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -31,10 +30,6 @@ public class RoundedImageView extends AppCompatImageView {
         cornerRadius = 6 * context.getResources().getDisplayMetrics().density;
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
-    }
-
     /**
      * Corner radius in pixels; 0 draws square corners.
      */
@@ -43,30 +38,17 @@ public class RoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public boolean isOval() {
-        return oval;
-    }
-
-    public void setOval(boolean oval) {
-        this.oval = oval;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        if (w == 0 || h == 0 || (!oval && cornerRadius <= 0)) {
+        if (w == 0 || h == 0 || cornerRadius <= 0) {
             super.onDraw(canvas);
             return;
         }
         clipPath.reset();
         rect.set(0, 0, w, h);
-        if (oval) {
-            clipPath.addOval(rect, Path.Direction.CW);
-        } else {
-            clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
-        }
+        clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(clipPath);
         super.onDraw(canvas);

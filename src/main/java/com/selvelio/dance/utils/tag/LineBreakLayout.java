@@ -33,7 +33,6 @@ public class LineBreakLayout extends ViewGroup {
 
     private final int horizontalSpace;
     private final int verticalSpace;
-    private final List<String> lables = new ArrayList<>();
     private final List<String> selected = new ArrayList<>();
     private boolean canChangeColor = true;
     private OnItemClickListenner onItemClickListenner;
@@ -78,18 +77,9 @@ public class LineBreakLayout extends ViewGroup {
         setLablesInternal(list, add, true);
     }
 
-    public List<String> getSelectedLables() {
-        return selected;
-    }
-
-    public List<String> getLables() {
-        return lables;
-    }
-
     private void setLablesInternal(List<String> list, boolean add, boolean allSelected) {
         if (!add || getChildCount() == 0) {
             removeAllViews();
-            lables.clear();
             selected.clear();
         }
         if (list == null) {
@@ -100,7 +90,6 @@ public class LineBreakLayout extends ViewGroup {
             if (lable == null) {
                 continue;
             }
-            lables.add(lable);
             TextView chip = createChip(lable);
             if (allSelected && canChangeColor) {
                 selected.add(lable);

@@ -15,10 +15,7 @@ import android.webkit.WebViewClient;
  */
 public class MyWebViewClient extends WebViewClient {
 
-    private final MyWebView myWebView;
-
     public MyWebViewClient(MyWebView myWebView) {
-        this.myWebView = myWebView;
     }
 
     @Override
@@ -61,9 +58,5 @@ public class MyWebViewClient extends WebViewClient {
         if (!view.getSettings().getLoadsImagesAutomatically()) {
             view.getSettings().setLoadsImagesAutomatically(true);
         }
-    }
-
-    public MyWebView getWebView() {
-        return myWebView;
     }
 }

@@ -216,16 +216,8 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
         return mDataSource;
     }
 
-    public String getVideoId() {
-        return mVideoId;
-    }
-
     public void setParamsTag(VideoParams params) {
         mParams = params;
-    }
-
-    public VideoParams getParamsTag() {
-        return mParams;
     }
 
     public void setPlayerWorking(boolean working) {
@@ -486,10 +478,6 @@ public class BaseVideoPlayer extends FrameLayout implements VideoPlayerEventList
         if (isCurrentPlayer()) {
             attachTextureView(IMediaPlayer.getInstance().getTextureView());
         }
-    }
-
-    public boolean isFullScreen() {
-        return mFullScreen;
     }
 
     /**

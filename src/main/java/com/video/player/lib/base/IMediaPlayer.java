@@ -246,19 +246,11 @@ public final class IMediaPlayer implements MediaPlayer.OnPreparedListener,
         mLocalCache = localCache;
     }
 
-    public boolean isLocalCache() {
-        return mLocalCache;
-    }
-
     /**
      * 缓存（离线）播放：本地文件不存在时报告地址无效，而不是尝试网络
      */
     public void setCachePlay(boolean cachePlay) {
         mCachePlay = cachePlay;
-    }
-
-    public boolean isCachePlay() {
-        return mCachePlay;
     }
 
     //========================================画面========================================

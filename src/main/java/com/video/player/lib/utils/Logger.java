@@ -15,10 +15,6 @@ public final class Logger {
     private Logger() {
     }
 
-    public static void setEnable(boolean enable) {
-        sEnable = enable;
-    }
-
     public static void d(String tag, String message) {
         if (sEnable) {
             Log.d(PREFIX + tag, String.valueOf(message));
