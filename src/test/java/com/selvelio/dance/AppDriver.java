@@ -78,7 +78,6 @@ public final class AppDriver {
 
     /** From the launcher: the splash, its skip text, the first-run consent; the tab bar comes up. */
     public static TabBarActivity openApp() {
-        newProcess();
         Intent launch = launcherIntent();
         Activity splash = startLauncher(launch);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -92,7 +91,7 @@ public final class AppDriver {
         return tabs;
     }
 
-    /** A launch starts a new process: the app's process-wide singletons begin empty again. */
+    /** Each test is a new process: the app's process-wide singletons begin empty again. */
     public static void newProcess() {
         try {
             for (Class<?> type : new Class<?>[]{com.video.player.lib.base.IMediaPlayer.class, com.music.player.lib.manager.MusicPlayerManager.class,

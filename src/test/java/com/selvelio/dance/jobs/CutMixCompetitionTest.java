@@ -66,10 +66,7 @@ public class CutMixCompetitionTest {
     @Before
     public void reset() throws Exception {
         DanceServer.reset();
-        // the cache manager is a process-wide singleton: let it open this test's databases
-        Field f = SqlLiteCacheManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppDriver.newProcess();
         // narration clips 3 s, songs 200 s
         Field source = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
         source.setAccessible(true);

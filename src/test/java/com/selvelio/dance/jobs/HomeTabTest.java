@@ -56,6 +56,7 @@ public class HomeTabTest {
 
     @Before
     public void resetServer() {
+        AppDriver.newProcess();
         DanceServer.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }

@@ -55,10 +55,7 @@ public class MessagesSearchCoursesTest {
     @Before
     public void resetServer() throws Exception {
         DanceServer.reset();
-        // the player is a process-wide singleton: each test's app gets a fresh one
-        java.lang.reflect.Field player = com.video.player.lib.base.IMediaPlayer.class.getDeclaredField("mInstance");
-        player.setAccessible(true);
-        player.set(null, null);
+        AppDriver.newProcess();
     }
 
     /** Stores user 1 the way the login screen does (LoginActivity.loadLoginSuccess). */

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,20 +69,7 @@ public class MusicTest {
         // the player's singletons outlive a test in Robolectric's shared sandbox: start them afresh
         if (MusicPlayerManager.getInstance().getContext() != null) MusicPlayerManager.getInstance().onReset();
         SqlLiteCacheManager.getInstance().onDestroy();
-        for (Class<?> c : new Class<?>[]{MusicPlayerManager.class, SqlLiteCacheManager.class, AudioCacheManager.class}) {
-            for (String name : new String[]{"mInstance", "mCacheServer"}) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    f.set(null, null);
-                } catch (NoSuchFieldException ignored) {
-                    // not every manager has both
-                }
-            }
-        }
-        Field dialog = com.selvelio.dance.helper.DialogHelper.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(com.selvelio.dance.helper.DialogHelper.getInstance(), null);
+        AppDriver.newProcess();
         // the tunes the server serves: three minutes each, from the network or from the cache file
         for (JsonObject m : DanceServer.store().all("music")) {
             String url = m.get("music").getAsString();

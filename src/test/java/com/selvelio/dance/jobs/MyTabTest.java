@@ -52,6 +52,7 @@ public class MyTabTest {
 
     @Before
     public void reset() {
+        AppDriver.newProcess();
         DanceServer.reset();
     }
 
