@@ -107,6 +107,10 @@ public final class AppDriver {
             java.lang.reflect.Field dialog = com.selvelio.dance.helper.DialogHelper.class.getDeclaredField("progressDialog");
             dialog.setAccessible(true);
             dialog.set(com.selvelio.dance.helper.DialogHelper.getInstance(), null);
+            // ButterKnife re-enables clicks by a post that an earlier test's looper may never run
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

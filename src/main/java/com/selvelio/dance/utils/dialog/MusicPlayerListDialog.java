@@ -44,7 +44,6 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
 
     private MusicPlayerListAdapter mAdapter;
     private com.music.player.lib.listener.MusicOnItemClickListener mMusicOnItemClickListener;
-    private MusicOnItemClickListener mMusicPlayerItemClickListener;
     private Handler mHandler;
     private static final String TAG = "MusicPlayerListDialog";
     private BottomSheetBehavior behavior;
@@ -252,11 +251,6 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
 
     public MusicPlayerListDialog setMusicOnItemClickListener(com.music.player.lib.listener.MusicOnItemClickListener musicOnItemClickListener) {
         mMusicOnItemClickListener = musicOnItemClickListener;
-        return this;
-    }
-
-    public MusicPlayerListDialog setMusicOnItemClickListener(MusicOnItemClickListener musicOnItemClickListener) {
-        mMusicPlayerItemClickListener = musicOnItemClickListener;
         return this;
     }
 
