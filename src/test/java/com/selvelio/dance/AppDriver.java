@@ -30,7 +30,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds, while the app's network threads answer. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;

@@ -195,6 +195,14 @@ public class CommunityTest {
     public void followAndTalents() {
         signIn("13800000004");
         FindingActivity find = openSquare();
+        AppDriver.click(find, "关注");
+        RecyclerView feed = find.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_tiezi);
+        android.support.v4.app.Fragment gz = find.getSupportFragmentManager().getFragments().get(2);
+        System.err.println("PROBE hint=" + gz.getUserVisibleHint() + " cur=" + ((android.support.v4.view.ViewPager) find.findViewById(R.id.view_pager)).getCurrentItem() + " token=" + feed.getWindowToken() + " cls=" + gz.getClass());
+        AppDriver.waitFor(() -> feed.getAdapter().getItemCount() > 0);
+        System.err.println("PROBE count=" + feed.getAdapter().getItemCount() + " icons=" + ((RecyclerView) gz.getView().findViewById(R.id.lv_scroll_icon)).getAdapter() + " toast=" + ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.waitFor(() -> feed.getAdapter().getItemCount() > 0));
+        assertTrue(rows(feed).toString(), rows(feed).toString().contains("恰恰练习视频") && rows(feed).toString().contains("街舞Battle"));
         AppDriver.click(find, "达人");
         View talents = find.getSupportFragmentManager().getFragments().get(3).getView();
         RecyclerView list = talents.findViewById(R.id.rv_daren);

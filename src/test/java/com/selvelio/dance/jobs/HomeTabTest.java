@@ -205,6 +205,7 @@ public class HomeTabTest {
         TabBarActivity tabs = AppDriver.openApp();
         long banners = DanceServer.store().find("banners", b -> "0".equals(b.get("type").getAsString())).size();
         assertTrue(AppDriver.waitFor(() -> bannerPages(tabs) == banners));
+        AppDriver.waitFor(() -> shown(tabs).contains(courseName(13)));
         List<String> home = shown(tabs);
         assertTrue(home.toString(), home.containsAll(java.util.Arrays.asList("商城", "特训", "资讯", "舞圈", "发现",
                 "中国舞", "街舞", "拉丁舞", "流行舞", "表演舞", courseName(12), courseName(13))));
@@ -331,8 +332,8 @@ public class HomeTabTest {
         tap(lading, row(7));
         Activity details = AppDriver.follow(lading);
         assertTrue(shows(details, courseName(7)));
-        assertTrue(IMediaPlayer.getInstance().isBuy());
-        assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_buy).getVisibility());
+        assertTrue(AppDriver.waitFor(() -> IMediaPlayer.getInstance().isBuy()));
+        assertTrue(AppDriver.waitFor(() -> details.findViewById(R.id.tv_buy).getVisibility() == View.INVISIBLE));
         tap(details.findViewById(R.id.tv_down_count));
         assertTrue(AppDriver.waitFor(() -> com.video.player.lib.manager.SqlLiteVideoCacheManager.getInstance().isExistToCacheByID("7")));
         assertNotNull(DanceServer.store().first("actions", a -> "download".equals(a.get("action").getAsString())

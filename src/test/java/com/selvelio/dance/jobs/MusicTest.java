@@ -134,9 +134,13 @@ public class MusicTest {
 
     /** Texts of one tab page (最热 0, 最新 1, 推荐 2) of the type screen. */
     static List<String> page(MusicSearchActivity search, int i) {
+        return AppDriver.texts(pageView(search, i));
+    }
+
+    static View pageView(MusicSearchActivity search, int i) {
         Class<?>[] pages = {HottestFragment.class, NewestFragment.class, RecommendFragment.class};
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == pages[i]) return AppDriver.texts(f.getView());
+            if (f.getClass() == pages[i]) return f.getView();
         }
         throw new AssertionError("no page " + i);
     }
@@ -199,6 +203,55 @@ public class MusicTest {
         // like without login: the login screen
         player.findViewById(R.id.tv_zan).performClick();
         assertEquals(LoginByYZMActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        // logged in: like, collect and cache reach the server; the cache lands in the local music cache
+        AppDriver.login();
+        for (int id : new int[]{R.id.tv_zan, R.id.tv_collect, R.id.tv_download}) {
+            later();
+            player.findViewById(id).performClick();
+            AppDriver.settle();
+        }
+        AppDriver.waitFor(() -> holds("download", 2));
+        assertTrue(holds("like", 2) && holds("collect", 2));
+        // playing has already filled the cache file, so the button says so at once
+        assertEquals("已缓存2", toast());
+        assertEquals("1", ((android.widget.TextView) player.findViewById(R.id.tv_zan)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) player.findViewById(R.id.tv_download)).getText().toString());
+        assertTrue(AudioCacheManager.getProxy(player).getCacheFile("http://media.example/audio/music-2.mp3").exists());
+        // the sleep timer: 10 minutes later the player stops
+        player.findViewById(R.id.music_btn_alarm).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "10分钟后");
+        assertEquals("将在10分钟后停止播放", toast());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(9, java.util.concurrent.TimeUnit.MINUTES);
+        assertEquals(3, MusicPlayerManager.getInstance().getPlayerState());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.MINUTES);
+        assertEquals(4, MusicPlayerManager.getInstance().getPlayerState());
+        // the clap/beat control of an unbought tune (from 最新, which hands the player its MP4): pay dialog, all unpaid
+        tab(search, "最新");
+        View row = AppDriver.find(pageView(search, 1), "Cha Cha Cha 练习曲");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        MusicPlayerActivity clap = AppDriver.follow(search);
+        AppDriver.waitFor(() -> MusicPlayerManager.getInstance().getHanPai());
+        for (int way : new int[]{R.id.ly_wechat, R.id.ly_alipay, R.id.ly_coin}) {
+            later();
+            clap.findViewById(R.id.mp_ico1).performClick();
+            assertEquals("请购买后点击使用", toast());
+            clickIn(ShadowDialog.getLatestDialog(), "购买合拍节拍");
+            Dialog pay = ShadowDialog.getLatestDialog();
+            pay.findViewById(way).performClick();
+            if (way != R.id.ly_coin) pay.findViewById(R.id.tv_now_pay).performClick();
+            AppDriver.settle();
+        }
+        // the coin row with no coins says so; WeChat and Alipay leave unpaid orders and the tune unbought
+        assertEquals("舞币余额不足!", toast());
+        List<JsonObject> orders = DanceServer.store().all("orders");
+        assertEquals("0,1", orders.get(0).get("payType").getAsString() + "," + orders.get(1).get("payType").getAsString());
+        assertFalse(orders.stream().anyMatch(o -> o.get("paid").getAsBoolean()));
+    }
+
+    static boolean holds(String action, long id) {
+        return DanceServer.store().all("actions").stream().anyMatch(a -> action.equals(a.get("action").getAsString())
+                && a.get("contentId").getAsLong() == id && a.get("userId").getAsLong() == 1);
     }
 
     /** J3: the queue sheet lists the queue; a tapped row plays; a row is removed. */

@@ -224,6 +224,20 @@ public class MyTabTest {
                 "Cha Cha Cha 练习曲", "伦巴", "Rumba 慢板", "舞台剧《春》", "比赛视频：恰恰", "恰恰基础步")));
         tap(collect, "Rumba 慢板");
         assertEquals("MusicPlayerActivity", next(collect));
+        DanceServer.store().add("songLists", obj("userId", 1L, "name", "练习歌单", "createTime", "2025-01-01 10:00:00"));
+        tap(rowPart(AppDriver.find(collect.getWindow().getDecorView(), "Rumba 慢板"), R.id.view_btn_menu));
+        tapIn(ShadowDialog.getLatestDialog(), "添加到歌单");
+        Activity lists = AppDriver.follow(collect);
+        android.widget.ListView lv = lists.findViewById(R.id.lv_song_list);
+        lv.performItemClick(lv, 0, 0);
+        AppDriver.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3L, DanceServer.store().all("songListMusic").get(0).get("musicId").getAsLong());
+        tap(rowPart(AppDriver.find(collect.getWindow().getDecorView(), "Rumba 慢板"), R.id.view_btn_menu));
+        tapIn(ShadowDialog.getLatestDialog(), "离线缓存");
+        AppDriver.waitFor(() -> "缓存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, com.music.player.lib.manager.SqlLiteCacheManager.getInstance().queryCacheType().size());
         AppDriver.click(collect, "视频");
         tap(collect, "舞台剧《春》");
         assertEquals("DanceDetailsActivity", next(collect));
@@ -305,6 +319,11 @@ public class MyTabTest {
         assertTrue(texts(cache).toString(), texts(cache).containsAll(java.util.Arrays.asList("恰恰", "Cha Cha Cha 练习曲", "视频", "比赛视频：恰恰")));
         tap(cache, "Cha Cha Cha 练习曲");
         assertEquals("MusicPlayerActivity", next(cache));
+        tap(rowPart(AppDriver.find(cache.getWindow().getDecorView(), "Cha Cha Cha 练习曲"), R.id.view_btn_menu));
+        tapIn(ShadowDialog.getLatestDialog(), "删除");
+        tapIn(ShadowDialog.getLatestDialog(), "删除");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(cache).toString(), !texts(cache).contains("Cha Cha Cha 练习曲") && !texts(cache).contains("恰恰"));
         tap(cache, "比赛视频：恰恰");
         Activity player = AppDriver.follow(cache);
         assertEquals("VideoCacheDetailActivity", player.getClass().getSimpleName());
@@ -325,12 +344,16 @@ public class MyTabTest {
         Activity centre = AppDriver.follow(main);
         assertTrue(texts(centre).toString(), texts(centre).containsAll(java.util.Arrays.asList("舞者小林", "会员：未开通",
                 "拉丁入门专辑", "恰恰基础步")));
+        tap(centre.findViewById(R.id.rb_wechat_pay));
+        tap(centre, "立即支付");
         tap(centre.findViewById(R.id.rb_alipay_pay));
         tap(centre, "立即支付");
         List<JsonObject> orders = DanceServer.store().all("orders");
-        assertEquals(1, orders.size());
-        assertEquals("0 1 false", orders.get(0).get("consumeType").getAsString() + " " + orders.get(0).get("payType").getAsString()
-                + " " + orders.get(0).get("paid").getAsBoolean());
+        assertEquals(2, orders.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("0 " + i + " false", orders.get(i).get("consumeType").getAsString() + " " + orders.get(i).get("payType").getAsString()
+                    + " " + orders.get(i).get("paid").getAsBoolean());
+        }
         assertTrue(texts(centre).contains("会员：未开通"));
         DanceServer.store().add("orders", obj("userId", 1L, "consumeName", "课程vip会员", "consumeType", "0", "contentId", 0L, "months", 12,
                 "payType", "0", "price", "0.01", "paid", true, "createTime", "2025-01-01 10:00:00"));
@@ -350,12 +373,48 @@ public class MyTabTest {
         assertTrue(texts(set).toString(), texts(set).contains("当前版本：v1.0.19"));
         tap(set, "检查更新");
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        tap(set.findViewById(R.id.rl_clear_cache));
+        tapIn(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        tap(set.findViewById(R.id.message_switch));
+        tap(set.findViewById(R.id.gexinghua));
+        android.content.SharedPreferences sf = set.getSharedPreferences("shouquan", 0);
+        assertEquals("NO NO", sf.getString("MessageTuiSong", "") + " " + sf.getString("GeXingTuiJian", ""));
+        DanceServer.store().first("editions", e -> true).addProperty("versionCode", 20);
+        DanceServer.store().first("editions", e -> true).addProperty("versionName", "1.0.20");
+        tap(set, "检查更新");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(texts(update.getWindow().getDecorView()).toString(), texts(update.getWindow().getDecorView()).contains("发现vv新版本 1.0.20"));
+        // the system would start the downloader's service for the bind; Robolectric needs its binder named
+        android.os.IBinder service = org.robolectric.Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService
+                .SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new android.content.ComponentName(
+                RuntimeEnvironment.getApplication(), com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service);
+        tap(update.findViewById(R.id.update));
+        AppDriver.waitFor(() -> "安装包校验失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        update.dismiss();
         tap(set, "意见反馈");
-        assertEquals("UserReturnActivity", AppDriver.follow(set).getClass().getSimpleName());
+        Activity feedback = AppDriver.follow(set);
+        tap(feedback.findViewById(R.id.tv_submit));
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_input_contant)).setText("希望增加伦巴课程");
+        tap(feedback.findViewById(R.id.tv_submit));
+        assertEquals("希望增加伦巴课程", DanceServer.store().all("feedback").get(0).get("content").getAsString());
+        assertTrue(feedback.isFinishing());
         tap(set, "邀请人");
-        assertEquals("InvitedPeopleActivity", AppDriver.follow(set).getClass().getSimpleName());
+        Activity invite = AppDriver.follow(set);
+        ((EditText) invite.findViewById(R.id.et_input_invitedcode)).setText("INV2025");
+        tap(invite.findViewById(R.id.tv_submit));
+        assertEquals("INV2025", DanceServer.userByPhone("13800000001").get("invitationCode").getAsString());
+        assertTrue(invite.isFinishing());
         tap(set, "关于我们");
         assertEquals("AboutUsActivity", AppDriver.follow(set).getClass().getSimpleName());
+        org.robolectric.shadows.ShadowLog.clear();
+        AppDriver.newProcess();
+        AppDriver.openApp();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MCUT").stream().anyMatch(l -> "极光推送关闭".equals(l.msg)));
     }
 
     /** J10: the WeChat answer posts the PayEvent the VIP centre reloads on; it closes. */
@@ -442,6 +501,14 @@ public class MyTabTest {
         }
         v.performClick();
         AppDriver.settle();
+    }
+
+    /** The part with the given id in the list row that shows the view. */
+    static View rowPart(View v, int id) {
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
     }
 
     static String next(Activity a) {
