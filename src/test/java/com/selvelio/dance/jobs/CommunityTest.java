@@ -195,12 +195,9 @@ public class CommunityTest {
     public void followAndTalents() {
         signIn("13800000004");
         FindingActivity find = openSquare();
-        AppDriver.click(find, "关注");
+        // a tab's label has no click listener of its own: the tap lands on its TabView
+        ((View) AppDriver.find(find.findViewById(R.id.tab_title), "关注").getParent()).performClick();
         RecyclerView feed = find.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_tiezi);
-        android.support.v4.app.Fragment gz = find.getSupportFragmentManager().getFragments().get(2);
-        System.err.println("PROBE hint=" + gz.getUserVisibleHint() + " cur=" + ((android.support.v4.view.ViewPager) find.findViewById(R.id.view_pager)).getCurrentItem() + " token=" + feed.getWindowToken() + " cls=" + gz.getClass());
-        AppDriver.waitFor(() -> feed.getAdapter().getItemCount() > 0);
-        System.err.println("PROBE count=" + feed.getAdapter().getItemCount() + " icons=" + ((RecyclerView) gz.getView().findViewById(R.id.lv_scroll_icon)).getAdapter() + " toast=" + ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.waitFor(() -> feed.getAdapter().getItemCount() > 0));
         assertTrue(rows(feed).toString(), rows(feed).toString().contains("恰恰练习视频") && rows(feed).toString().contains("街舞Battle"));
         AppDriver.click(find, "达人");
@@ -339,6 +336,76 @@ public class CommunityTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         JsonObject video = DanceServer.store().first("posts", p -> "我的恰恰".equals(p.get("name").getAsString()));
         assertTrue(String.valueOf(video), "0".equals(video.get("type").getAsString()) && video.get("video").getAsString().startsWith("http://media.example/upload/"));
+        // images with text: the album hands back a picture, which is uploaded before publishing
+        pause();
+        find.findViewById(R.id.iv_turn_play).performClick();
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_img).performClick();
+        Activity imgText = AppDriver.follow(find);
+        row((RecyclerView) imgText.findViewById(R.id.rv_img_text), 0).findViewById(R.id.img_tupian).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.Shadows.shadowOf(imgText).receiveResult(org.robolectric.Shadows.shadowOf(imgText).getNextStartedActivity(),
+                Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        AppDriver.settle();
+        ((EditText) imgText.findViewById(R.id.et_comment)).setText("练功照一张");
+        AppDriver.find(imgText.findViewById(R.id.lineBreakLayout_hot), "拉丁").performClick();
+        AppDriver.click(imgText, "发布");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject photos = DanceServer.store().first("posts", p -> "练功照一张".equals(p.get("name").getAsString()));
+        assertTrue(String.valueOf(photos), "1".equals(photos.get("type").getAsString()) && photos.get("photo").getAsString().startsWith("http://media.example/upload/"));
+        // a local video from the media store: over 15 s is refused, a short one is compressed and uploaded
+        java.io.File mp4 = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(mp4)) {
+            out.write(new byte[2048]);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        long[] duration = {20000};
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] c, String s, String[] a, String o) {
+                android.database.MatrixCursor m = new android.database.MatrixCursor(new String[]{"_id", "title", "_data", "duration", "_size"});
+                m.addRow(new Object[]{7, "clip", mp4.getPath(), duration[0], mp4.length()});
+                return m;
+            }
+            public String getType(android.net.Uri u) { return "video/mp4"; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        android.content.Intent picked = new android.content.Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7));
+        for (long d : new long[]{20000, 9000}) {
+            duration[0] = d;
+            pause();
+            find.findViewById(R.id.iv_turn_play).performClick();
+            pause();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_video_local).performClick();
+            org.robolectric.Shadows.shadowOf(find).receiveResult(org.robolectric.Shadows.shadowOf(find).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            AppDriver.settle();
+            assertTrue(d < 15000 || "选择视频不可大于15秒".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Activity local = AppDriver.follow(find);
+        assertTrue(find.isFinishing());
+        ((EditText) local.findViewById(R.id.et_comment)).setText("本地恰恰");
+        AppDriver.click(local, "发布");
+        assertEquals("标签不能为空！", ShadowToast.getTextOfLatestToast());
+        AppDriver.find(local.findViewById(R.id.lineBreakLayout_hot), "恰恰").performClick();
+        AppDriver.click(local, "发布");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(has("posts", p -> "本地恰恰".equals(p.get("name").getAsString()) && p.get("video").getAsString().contains("clip.mp4_WM.mp4")));
+        // the new posts show in the square and in My posts
+        RecyclerView square = openSquare().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_tiezi);
+        assertTrue(rows(square).toString(), rows(square).toString().contains("本地恰恰") && rows(square).toString().contains("练功照一张"));
+        TabBarActivity tabs = AppDriver.openApp();
+        AppDriver.click(tabs, "我的");
+        AppDriver.click(tabs, "发布");
+        assertTrue(screen(AppDriver.follow(tabs)).contains("本地恰恰"));
     }
 
     /** J8: My posts from the My tab: counts, own posts, delete. */
@@ -396,7 +463,8 @@ public class CommunityTest {
         android.content.Intent intent = new android.content.Intent().putExtra("id", "3");
         Activity img = org.robolectric.Robolectric.buildActivity(com.selvelio.dance.view.find.ImageTextDetailsActivity.class, intent).setup().get();
         AppDriver.settle();
-        assertTrue(screen(img).contains("相关推荐"));
+        assertTrue(screen(img).toString(), screen(img).containsAll(java.util.Arrays.asList("相关推荐", "古典舞小美", "9")));
+        assertEquals(2, ((RecyclerView) img.findViewById(R.id.rv_img)).getAdapter().getItemCount());
         Activity test = org.robolectric.Robolectric.buildActivity(com.selvelio.dance.view.find.VideoTestActivity.class).setup().get();
         AppDriver.settle();
         assertTrue(screen(test).contains("镜像"));

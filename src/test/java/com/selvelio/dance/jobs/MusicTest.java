@@ -313,8 +313,8 @@ public class MusicTest {
         assertEquals("晚练", DanceServer.store().all("songLists").get(0).get("name").getAsString());
         // add a tune from a type's list (row menu), the list's tunes then show it
         MusicSearchActivity search = openType(tabs, "伦巴");
-        View row = (View) AppDriver.find(search.getWindow().getDecorView(), "Rumba 慢板").getParent();
-        ((View) row.getParent()).findViewById(R.id.view_btn_menu).performClick();
+        View row = (View) AppDriver.find(search.getWindow().getDecorView(), "Rumba 慢板").getParent().getParent();
+        row.findViewById(R.id.view_btn_menu).performClick();
         AppDriver.settle();
         clickIn(ShadowDialog.getLatestDialog(), "添加到歌单");
         Activity pick = AppDriver.follow(search);
@@ -324,6 +324,42 @@ public class MusicTest {
         assertEquals("添加成功", toast());
         Activity tunes = AppDriver.follow(pick);
         assertTrue(texts(tunes).containsAll(Arrays.asList("晚练", "Rumba 慢板")));
+        // the list's screen (SongListActivity): the tune's menu deletes it from the list
+        lv = lists.findViewById(R.id.lv_song_list);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Activity songList = AppDriver.follow(lists);
+        assertTrue(texts(songList).toString(), texts(songList).contains("Rumba 慢板"));
+        songList.findViewById(R.id.view_btn_menu).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "删除");
+        AppDriver.waitFor(() -> "音乐删除成功".equals(toast()));
+        assertTrue(DanceServer.store().all("songListMusic").isEmpty());
+        assertFalse(texts(songList).contains("Rumba 慢板"));
+        // offline cache from the type list's row menu; local music groups it by type and deletes it
+        row.findViewById(R.id.view_btn_menu).performClick();
+        AppDriver.settle();
+        clickIn(ShadowDialog.getLatestDialog(), "离线缓存");
+        AppDriver.waitFor(() -> "缓存成功".equals(toast()));
+        AppDriver.click(hub, "本地音乐");
+        Activity local = AppDriver.follow(hub);
+        assertTrue(texts(local).toString(), texts(local).contains("桑巴"));
+        assertTrue(texts(local).toString(), texts(local).contains("Rumba 慢板"));
+        local.findViewById(R.id.view_btn_menu).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "删除");
+        clickIn(ShadowDialog.getLatestDialog(), "删除");
+        assertFalse(texts(local).contains("桑巴"));
+        assertFalse(SqlLiteCacheManager.getInstance().isExistToCacheByID(3));
+        // my collection lists what the user collected
+        for (int id : new int[]{3, 4}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", 1);
+            c.addProperty("action", "collect");
+            c.addProperty("kind", "music");
+            c.addProperty("contentId", id);
+            DanceServer.store().add("actions", c);
+        }
+        AppDriver.click(hub, "我的收藏");
+        Activity collect = AppDriver.follow(hub);
+        assertTrue(texts(collect).toString(), texts(collect).containsAll(Arrays.asList("Rumba 慢板", "Samba Carnival")));
         // delete the list
         lists.findViewById(R.id.iv_edit).performClick();
         clickIn(ShadowDialog.getLatestDialog(), "删除歌单");

@@ -391,7 +391,10 @@ public class MyTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new android.content.ComponentName(
                 RuntimeEnvironment.getApplication(), com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class), service);
         tap(update.findViewById(R.id.update));
-        AppDriver.waitFor(() -> "安装包校验失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppDriver.waitFor(() -> { // the downloader's messages come by delayed posts: let the clock run
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "安装包校验失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        });
         assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         update.dismiss();
@@ -413,7 +416,7 @@ public class MyTabTest {
         assertEquals("AboutUsActivity", AppDriver.follow(set).getClass().getSimpleName());
         org.robolectric.shadows.ShadowLog.clear();
         AppDriver.newProcess();
-        AppDriver.openApp();
+        org.robolectric.Robolectric.buildActivity(com.selvelio.dance.view.SplashActivity.class, AppDriver.launcherIntent()).setup();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MCUT").stream().anyMatch(l -> "极光推送关闭".equals(l.msg)));
     }
 

@@ -405,7 +405,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
 
     @Override
     public void searchTieZiById(Result result) {
-        String deBase64Str = Utils.DeBase64Str(result.toString());
+        String deBase64Str = Utils.DeBase64Str(result.getData());
         Gson gson = new Gson();
         listBean = gson.fromJson(deBase64Str, TieZiDetailBean.class);
         Utils.logiI("上个界面传过来的详情信息" + listBean.toString());
@@ -426,7 +426,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
                     binding.rvImg.setAdapter(imgAdapter);
                 }
             });
-            thread.start();
+            runOnUiThread(thread);
         }
 
         ImageTextDetailsVM.initPingLunData("" + listBean.getId());
