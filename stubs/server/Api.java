@@ -920,13 +920,10 @@ final class Api {
             if (tid == myId(r) || userBy(tid) == null) {
                 throw fail("不能关注该用户");
             }
-            boolean on;
             if (follows(myId(r), tid)) {
                 st().remove("follows", f -> l(f, "userId") == myId(r) && l(f, "targetId") == tid);
-                on = false;
             } else {
                 st().add("follows", obj("userId", myId(r), "targetId", tid, "createTime", now()));
-                on = true;
             }
             return "true"; // the app reads only "true" and flips its own follow state
         });
@@ -935,14 +932,11 @@ final class Api {
             if (tid == myId(r) || userBy(tid) == null) {
                 throw fail("不能拉黑该用户");
             }
-            boolean on;
             if (blacked(myId(r), tid)) {
                 st().remove("blacks", f -> l(f, "userId") == myId(r) && l(f, "targetId") == tid);
-                on = false;
             } else {
                 st().add("blacks", obj("userId", myId(r), "targetId", tid, "createTime", now()));
                 st().remove("follows", f -> l(f, "userId") == myId(r) && l(f, "targetId") == tid);
-                on = true;
             }
             return "true"; // the app reads only "true" and flips its own black-list state
         });
@@ -1046,7 +1040,11 @@ final class Api {
             return musicView(m, r);
         });
         on("appMusic/ambiguousSearch", r -> page(views(st().find("music", m -> contains(m, r.get("searchContent"), "name", "danceTypeName")), Api::musicView, r), r));
-        on("appMusic/selectMusicByDanceTypeId", r -> page(views(st().find("music", m -> eq(m, "danceTypeId", r.get("id"))), Api::musicView, r), r));
+        on("appMusic/selectMusicByDanceTypeId", r -> {
+            List<JsonObject> l = st().find("music", m -> eq(m, "danceTypeId", r.get("id")));
+            l.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime", "")).thenComparingLong(Api::id).reversed());
+            return page(views(l, Api::musicView, r), r);
+        });
         on("appMusic/newSongRecommend", r -> page(views(newest("music", noFilter), Api::musicView, r), r));
         on("appMusic/hotOrRecommendSearch", r -> {
             String way = r.get("way") == null ? "0" : r.get("way");
@@ -1525,6 +1523,11 @@ final class Api {
                     row.addProperty("uid", myId(r));
                     row.addProperty("item_id", id(i));
                     row.addProperty("sortnum", ++sort);
+                    JsonObject t = st().byId("danceTypes", l(row, "type_id"));
+                    if (t == null) {
+                        throw fail("舞种不存在");
+                    }
+                    row.addProperty("typeName", s(t, "type"));
                     if ("musicList".equals(list)) {
                         JsonObject m = st().byId("music", l(row, "music_id"));
                         if (m == null) {

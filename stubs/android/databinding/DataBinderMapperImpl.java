@@ -1,7 +1,8 @@
 package android.databinding;
 
 /**
- * What the data binding compiler generates in the APP module: DataBindingUtil instantiates
+ * Stand-in for the data binding runtime (com.android.databinding:library, not served): the
+ * mapper its compiler generates in the APP module. DataBindingUtil instantiates
  * android.databinding.DataBinderMapperImpl (package-private constructor), which must extend
  * MergedDataBinderMapper and add every module's mapper.
  */

@@ -8,17 +8,14 @@ import android.graphics.Color;
 import com.mabeijianxi.smallvideorecord2.model.MediaRecorderConfig;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Stand-in for small-video-record2's MediaRecorderActivity (not served). The camera recorder is
  * a device this build does not have, so goSmallVideoRecorder plays the finished recording:
- * it writes the clip (a copy of the camera clip set with setCameraClip, or an empty file when
- * none is set) and a first-frame screenshot into a new folder under
+ * it writes the clip (an empty file) and a first-frame screenshot into a new folder under
  * JianXiCamera.getVideoCachePath(), then starts the named "over" activity with the extras the
  * library hands on: OUTPUT_DIRECTORY, VIDEO_URI (the .mp4 path), VIDEO_SCREENSHOT (the .jpg
  * path), plus SCENE (the config's setScene value).
@@ -30,13 +27,6 @@ public class MediaRecorderActivity {
     public static final String OVER_ACTIVITY_NAME = "over_activity_name";
     public static final String MEDIA_RECORDER_CONFIG_KEY = "media_recorder_config_key";
     public static final String SCENE = "scene";
-
-    private static File sCameraClip;
-
-    /** What the camera "records" next (a test or demo sets a sample video here). */
-    public static void setCameraClip(File clip) {
-        sCameraClip = clip;
-    }
 
     public static void goSmallVideoRecorder(Activity activity, String overGOActivityName,
             MediaRecorderConfig mediaRecorderConfig) {
@@ -65,17 +55,7 @@ public class MediaRecorderActivity {
     }
 
     private static void writeClip(File video) throws IOException {
-        try (OutputStream out = new FileOutputStream(video)) {
-            if (sCameraClip != null && sCameraClip.isFile()) {
-                try (InputStream in = new FileInputStream(sCameraClip)) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                }
-            }
-        }
+        new FileOutputStream(video).close();
     }
 
     private static void writeScreenshot(File file, MediaRecorderConfig config) throws IOException {

@@ -1,8 +1,7 @@
 package com.selvelio.dance.pay;
 
 /**
- * Base64 text to bytes (the captcha image the server sends), tolerating line breaks and a
- * "data:image/...;base64," prefix.
+ * Base64 text to bytes (the captcha image the server sends), tolerating line breaks.
  */
 public final class Base64 {
 
@@ -16,22 +15,10 @@ public final class Base64 {
         if (str == null) {
             return new byte[0];
         }
-        String s = str;
-        int comma = s.indexOf(',');
-        if (s.startsWith("data:") && comma > 0) {
-            s = s.substring(comma + 1);
-        }
         try {
-            return android.util.Base64.decode(s, android.util.Base64.DEFAULT);
+            return android.util.Base64.decode(str, android.util.Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             return new byte[0];
         }
-    }
-
-    public static String encode(byte[] data) {
-        if (data == null) {
-            return "";
-        }
-        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
     }
 }

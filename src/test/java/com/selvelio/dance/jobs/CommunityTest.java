@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvelio.dance.AppDriver;
 import com.selvelio.dance.R;
-import com.selvelio.dance.app.AppApplication;
 import com.selvelio.dance.view.TabBarActivity;
 import com.selvelio.dance.view.find.FindingActivity;
 import com.selvelio.dance.view.find.TieZiDetailsActivity;
@@ -53,13 +52,10 @@ public class CommunityTest {
         DanceServer.reset();
     }
 
-    /** Stores the user as the login screen does after a login (pref "appuser" with the server's token). */
+    /** Logs the seed user in with AppDriver.login (the seed gives only user 1 a password, so the others get one first). */
     static void signIn(String phone) {
-        JsonObject u = DanceServer.userByPhone(phone);
-        u.addProperty("token", "token-" + u.get("id").getAsString());
-        JsonObject stored = u.deepCopy();
-        stored.remove("password");
-        AppApplication.preferencesUtil.saveParam("appuser", stored.toString());
+        DanceServer.userByPhone(phone).addProperty("password", "dance123");
+        AppDriver.login(phone, "dance123");
     }
 
     static FindingActivity openSquare() {
@@ -426,7 +422,7 @@ public class CommunityTest {
         assertTrue(DanceServer.store().byId("posts", 4) == null);
     }
 
-    /** J9: a talent's page: header, posts, follow then unfollow, black-list, the fans count opens the fans list. */
+    /** J9: a talent's page: header, posts, follow then unfollow, a post's like, black-list, the fans count opens the fans list. */
     @Test
     public void talentPage() {
         signIn("13800000004");
@@ -443,6 +439,14 @@ public class CommunityTest {
         AppDriver.settle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(daren).contains("+ 关注"));
+        // a like on a post row reaches the server and counts on the row (it used to send nothing)
+        RecyclerView posts = daren.findViewById(R.id.rv_fabu);
+        android.widget.TextView zan = row(posts, 0).findViewById(R.id.tv_zan_count);
+        int likes = Integer.parseInt(zan.getText().toString());
+        zan.performClick();
+        AppDriver.settle();
+        assertEquals("" + (likes + 1), ((android.widget.TextView) row(posts, 0).findViewById(R.id.tv_zan_count)).getText().toString());
+        assertTrue(has("actions", a -> num(a, "userId") == 4 && "like".equals(a.get("action").getAsString()) && num(a, "contentId") == 3));
         AppDriver.click(daren, "加入黑名单");
         assertTrue(screen(daren).contains("移除黑名单"));
         assertTrue(has("blacks", b -> num(b, "userId") == 4 && num(b, "targetId") == 3));

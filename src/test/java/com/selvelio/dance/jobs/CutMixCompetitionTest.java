@@ -416,7 +416,7 @@ public class CutMixCompetitionTest {
     public void mockCompetitionRunsToTheEnd() throws Exception {
         TabBarActivity tabs = AppDriver.openApp();
         login();
-        long id = createCompetition("2,3", 60);
+        long id = createCompetition("1,2", 60);
         Activity hi = history(tabs);
         AppDriver.click(hi, "伦巴");
         Activity sc = AppDriver.follow(hi);
@@ -451,7 +451,7 @@ public class CutMixCompetitionTest {
     public void mockCompetitionIsEdited() {
         TabBarActivity tabs = AppDriver.openApp();
         login();
-        long id = createCompetition("1,2", 60);
+        long id = createCompetition("5,1", 60);
         Activity hi = history(tabs);
         AppDriver.click(hi, "恰恰");
         Activity sc = AppDriver.follow(hi);
@@ -469,8 +469,8 @@ public class CutMixCompetitionTest {
         tapIn(ed, "伦巴", R.id.item_type_list_num_addbtn);
         assertEquals("超出上限", toast());
 
-        String chacha = DanceServer.store().first("music", m -> m.get("danceTypeId").getAsInt() == 1).get("name").getAsString();
-        String other = DanceServer.store().find("music", m -> m.get("danceTypeId").getAsInt() == 1).get(1).get("name").getAsString();
+        String chacha = DanceServer.store().first("music", m -> m.get("danceTypeId").getAsInt() == 5).get("name").getAsString();
+        String other = DanceServer.store().find("music", m -> m.get("danceTypeId").getAsInt() == 5).get(1).get("name").getAsString();
         AppDriver.click(ed, chacha);
         AppDriver.click(ed, "替换");
         Activity ml = AppDriver.follow(ed);
@@ -494,6 +494,10 @@ public class CutMixCompetitionTest {
             songs.add(m.getAsJsonObject().get("musicName").getAsString());
         }
         assertTrue(songs.toString(), songs.containsAll(List.of(other, chacha)) && songs.size() == 3);
+        // back on the run screen, the reloaded songs show their dance
+        shadowOf(sc).callOnActivityResult(1, 2, shadowOf(ed).getResultIntent());
+        AppDriver.settle();
+        assertTrue(texts(sc).toString(), texts(sc).containsAll(List.of("【伦巴】Rumba 慢板", "【恰恰】" + other, "【恰恰】" + chacha)));
     }
 
     /** J8: the history lists items with their state; rename, delete, reopen. */
@@ -501,8 +505,8 @@ public class CutMixCompetitionTest {
     public void mockCompetitionHistory() {
         TabBarActivity tabs = AppDriver.openApp();
         login();
-        long a = createCompetition("2", 60);
-        long b = createCompetition("5", 75);
+        long a = createCompetition("1", 60);
+        long b = createCompetition("7", 75);
         mnscItem(a).addProperty("status", 1);
         Activity hi = history(tabs);
         List<String> rows = texts(hi);

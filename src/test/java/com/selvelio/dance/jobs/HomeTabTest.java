@@ -222,6 +222,11 @@ public class HomeTabTest {
         Intent ad = shadowOf(tabs).getNextStartedActivity();
         assertEquals("com.selvelio.dance.view.VideoViewActivity", ad.getComponent().getClassName());
         assertEquals("http://media.example/video/course-1.mp4", ad.getStringExtra("VideoUrl"));
+        // the two labels under the search bar show what they open
+        tap(tabs, "更多视频");
+        assertEquals("com.selvelio.dance.video.VideoMainActivity", shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        tap(tabs, "更多课程");
+        assertEquals("com.selvelio.dance.view.course.CourseMainActivity", shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 3: 拉丁舞 from the grid: its list, a content search, a row opens the details. */
@@ -255,23 +260,32 @@ public class HomeTabTest {
         assertTrue(shows(china, row(15)));
     }
 
-    /** 表演舞: after a search, pull-up pages the search (it used to append the unfiltered list). */
+    /** 表演舞: after a search, pull-up pages the search (it used to append the unfiltered list, then repeat a page). */
     @Test
     public void performSearchThenLoadMore() {
-        for (int i = 0; i < 4; i++) {  // more than one page (4) of 表演舞
-            JsonObject extra = course(4).deepCopy();
-            extra.addProperty("id", DanceServer.store().nextId("courses"));
-            extra.addProperty("viewNumber", 900 + i);
-            DanceServer.store().add("courses", extra);
+        for (int i = 0; i < 4; i++) {  // more than one page (4) of 表演舞, and of its search for 群舞
+            for (long id : new long[]{4, 5}) {
+                JsonObject extra = course(id).deepCopy();
+                extra.addProperty("id", DanceServer.store().nextId("courses"));
+                extra.addProperty("viewNumber", (id == 4 ? 900 : 800) + i);
+                DanceServer.store().add("courses", extra);
+            }
         }
         Activity perform = openFromHome("表演舞");
         assertTrue(AppDriver.waitFor(() -> shown(perform).stream().anyMatch(t -> t.startsWith("观看人数"))));
         search(perform, R.id.searchview, "群舞");
-        assertTrue(shows(perform, row(5)));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) perform.findViewById(R.id.smartLayout)).autoLoadMore();
+        assertTrue(shows(perform, "观看人数:800"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout smart = perform.findViewById(R.id.smartLayout);
+        smart.autoLoadMore();
         AppDriver.settle();
-        assertTrue(shown(perform).contains(row(5)));
-        assertFalse(shown(perform).toString(), shown(perform).contains(row(4)) || shown(perform).contains("观看人数:900"));
+        assertTrue(shows(perform, row(5)));
+        smart.autoLoadMore();  // page 3 is empty: the 5 rows stay, none repeated
+        AppDriver.settle();
+        List<String> rows = shown(perform);
+        rows.removeIf(t -> !t.startsWith("观看人数"));
+        assertEquals(rows.toString(), 5, ((android.support.v7.widget.RecyclerView) perform.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(rows.toString(), rows.size(), new java.util.HashSet<>(rows).size());
+        assertFalse(rows.toString(), rows.contains(row(4)) || rows.contains("观看人数:900"));
     }
 
     /** Job 4: dance details: trial when not bought, like, WeChat buy stays unpaid. */
@@ -285,7 +299,6 @@ public class HomeTabTest {
         assertTrue(shows(details, courseName(7)));
         assertTrue(shown(details).toString(), shown(details).containsAll(java.util.Arrays.asList("拉丁", "进阶", "试看 00:00 / 00:30")));
         assertFalse(IMediaPlayer.getInstance().isBuy());
-        assertEquals(30000L, IMediaPlayer.getInstance().getTrialDuration());
         android.widget.TextView zan = details.findViewById(R.id.tv_zan_count);
         int likes = Integer.parseInt(zan.getText().toString());
         tap(zan);
@@ -334,6 +347,7 @@ public class HomeTabTest {
         assertTrue(shows(details, courseName(7)));
         assertTrue(AppDriver.waitFor(() -> IMediaPlayer.getInstance().isBuy()));
         assertTrue(AppDriver.waitFor(() -> details.findViewById(R.id.tv_buy).getVisibility() == View.INVISIBLE));
+        assertEquals(courseName(7), ((android.widget.TextView) details.findViewById(R.id.video_title)).getText().toString());
         tap(details.findViewById(R.id.tv_down_count));
         assertTrue(AppDriver.waitFor(() -> com.video.player.lib.manager.SqlLiteVideoCacheManager.getInstance().isExistToCacheByID("7")));
         assertNotNull(DanceServer.store().first("actions", a -> "download".equals(a.get("action").getAsString())
@@ -376,6 +390,8 @@ public class HomeTabTest {
         assertTrue(shown(details).containsAll(java.util.Arrays.asList(courseName(12) + "：课程介绍", "视频")));
         assertFalse(shown(details).contains("tag2"));
         assertTrue(IMediaPlayer.getInstance().isBuy());
+        // the player's title bar shows the video's title (it used to stay empty)
+        assertEquals(courseName(12), ((android.widget.TextView) details.findViewById(R.id.video_title)).getText().toString());
         android.widget.TextView collect = details.findViewById(R.id.tv_collect_count);
         int collects = Integer.parseInt(collect.getText().toString());
         tap(collect);

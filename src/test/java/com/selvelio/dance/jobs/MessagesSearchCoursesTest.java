@@ -107,11 +107,10 @@ public class MessagesSearchCoursesTest {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Home, then the "more classes" label (second label of the row under the search bar). */
+    /** Home, then its label 更多课程. */
     static Activity courseMain() {
         TabBarActivity tabs = AppDriver.openApp();
-        ViewGroup row = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.statusbar_view).getParent()).getChildAt(2);
-        tap(row.getChildAt(1));
+        AppDriver.click(tabs, "更多课程");
         return AppDriver.follow(tabs);
     }
 
@@ -310,6 +309,21 @@ public class MessagesSearchCoursesTest {
         android.app.Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
         assertTrue(AppDriver.texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("支付宝", "微信", "金币", "立即支付")));
+        // another course of the album, back, play again: the trial still stops and the pay dialog opens
+        pay.dismiss();
+        tap(list(course.getWindow().getDecorView(), R.id.xrv_all_course).getChildAt(1));
+        org.robolectric.android.controller.ActivityController<com.selvelio.dance.view.course.CourseDetailsActivity> other = Robolectric.buildActivity(
+                com.selvelio.dance.view.course.CourseDetailsActivity.class, shadowOf(course).getNextStartedActivity()).setup();
+        AppDriver.settle();
+        assertTrue(texts(other.get()).toString(), texts(other.get()).contains("爵士入门"));
+        other.get().onBackPressed();
+        other.pause().stop().destroy();
+        tap(course.findViewById(R.id.video_btn_play));
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        AppDriver.settle();
+        assertTrue(texts(course).toString(), texts(course).containsAll(java.util.Arrays.asList("试看已结束，购买后可观看完整视频", "试看 00:30 / 00:30")));
+        assertTrue(ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
+        pay = ShadowDialog.getLatestDialog();
         tap(pay.findViewById(R.id.ly_wechat));
         tap(pay.findViewById(R.id.tv_now_pay));
         assertEquals("0", DanceServer.store().all("orders").get(0).get("payType").getAsString());
@@ -342,6 +356,7 @@ public class MessagesSearchCoursesTest {
         Activity main = courseMain();
         tap(list(main.getWindow().getDecorView(), R.id.rv_course).getChildAt(0));
         Activity course = AppDriver.follow(main);
+        assertEquals("[街舞]", AppDriver.texts((View) course.findViewById(R.id.tv_tag1).getParent()).toString());  // one tag: no second one
         tap(course.findViewById(R.id.tv_buy));
         assertTrue(started(course), started(course).startsWith(".view.login.LoginByYZMActivity"));
     }
@@ -358,7 +373,7 @@ public class MessagesSearchCoursesTest {
         assertEquals("[街舞律动, #街舞#, ￥29.00/节, 上拉加载更多]", texts(bought).toString());
     }
 
-    /** Course search: albums, courses, lecturers; a later search shows the later keyword (J18, S13). */
+    /** Course search: albums, courses, lecturers; a later search shows the later keyword, or nothing (J18, S13). */
     @Test
     public void courseSearch() {
         Activity main = courseMain();
@@ -372,6 +387,11 @@ public class MessagesSearchCoursesTest {
         assertTrue(page(pager(search, 1)).toString(), page(pager(search, 1)).contains("时长:05:13"));
         assertTrue(page(pager(search, 0)).toString(), page(pager(search, 0)).contains("街舞基础专辑"));
         assertEquals("[姓名：陈老师, 描述：街舞编舞师, 上拉加载更多]", page(pager(search, 2)).toString());
+        type(search, R.id.searchview, "探戈");  // finds nothing: no tab keeps the rows of 街舞
+        tap(search.findViewById(R.id.tv_search));
+        for (int tab = 2; tab >= 0; tab--) {
+            assertEquals("[上拉加载更多]", page(pager(search, tab)).toString());
+        }
     }
 
     static JsonObject hist(long uid, String text, String time) {

@@ -14,7 +14,6 @@ import com.music.player.lib.manager.MusicPlayerManager;
 import com.music.player.lib.manager.SqlLiteCacheManager;
 import com.selvelio.dance.AppDriver;
 import com.selvelio.dance.R;
-import com.selvelio.dance.app.AppApplication;
 import com.selvelio.dance.music.bean.activity.MusicPlayerActivity;
 import com.selvelio.dance.music.bean.activity.MusicSearchActivity;
 import com.selvelio.dance.music.bean.fragment.HottestFragment;
@@ -114,16 +113,6 @@ public class MusicTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The user as the login screen stores it (pref "appuser" with the server's token). */
-    static void signIn() {
-        JsonObject stored = DanceServer.userByPhone("13800000001");
-        stored.addProperty("token", "token-1");
-        JsonObject u = stored.deepCopy();
-        u.remove("password");
-        u.addProperty("musicVip", "0");
-        AppApplication.preferencesUtil.saveParam("appuser", u.toString());
-    }
-
     static MusicSearchActivity openType(TabBarActivity tabs, String type) {
         AppDriver.click(tabs, "音乐");
         AppDriver.click(tabs, type);
@@ -162,10 +151,10 @@ public class MusicTest {
         TabBarActivity tabs = AppDriver.openApp();
         MusicSearchActivity search = openType(tabs, "恰恰");
         assertTrue(texts(search).toString(), texts(search).contains("恰恰"));
-        // hottest first; newest; only the recommended one
+        // hottest first; newest first (createTime); only the recommended one
         assertEquals(Arrays.asList("1", "Cha Cha Cha 练习曲", "2", "恰恰比赛曲"), page(search, 0).subList(0, 4));
         tab(search, "最新");
-        assertTrue(page(search, 1).toString(), page(search, 1).containsAll(Arrays.asList("Cha Cha Cha 练习曲", "恰恰比赛曲")));
+        assertEquals(Arrays.asList("1", "恰恰比赛曲", "2", "Cha Cha Cha 练习曲"), page(search, 1).subList(0, 4));
         tab(search, "推荐");
         assertTrue(page(search, 2).toString(), page(search, 2).contains("Cha Cha Cha 练习曲"));
         assertFalse(page(search, 2).contains("恰恰比赛曲"));
@@ -197,9 +186,10 @@ public class MusicTest {
         player.findViewById(R.id.tv_up).performClick();
         assertTrue(texts(player).contains("105%"));
         assertEquals(1.05f, MusicPlayerManager.getInstance().getSpeed(), 0.001);
-        int mode = MusicPlayerManager.getInstance().getPlayerModel();
+        // the mode button: list loop (the first run's mode) turns to single loop, and says so
         player.findViewById(R.id.music_btn_model).performClick();
-        assertEquals((mode + 1) % 3, MusicPlayerManager.getInstance().getPlayerModel());
+        AppDriver.settle();
+        assertEquals("单曲循环", toast());
         // like without login: the login screen
         player.findViewById(R.id.tv_zan).performClick();
         assertEquals(LoginByYZMActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
@@ -270,9 +260,9 @@ public class MusicTest {
         clickIn(sheet, "✕");
         assertTrue(texts(sheet).toString(), texts(sheet).contains("播放列表（1首）"));
         assertEquals(1, MusicPlayerManager.getInstance().getCurrentPlayList().size());
-        int mode = MusicPlayerManager.getInstance().getPlayerModel();
         sheet.findViewById(R.id.iv_switch_model).performClick();
-        assertEquals((mode + 1) % 3, MusicPlayerManager.getInstance().getPlayerModel());
+        AppDriver.settle();
+        assertEquals("单曲循环", toast());
     }
 
     /** J4: my music hub (login first), my song lists: create, rename, add a tune, its tunes, delete. */
@@ -334,19 +324,32 @@ public class MusicTest {
         AppDriver.waitFor(() -> "音乐删除成功".equals(toast()));
         assertTrue(DanceServer.store().all("songListMusic").isEmpty());
         assertFalse(texts(songList).contains("Rumba 慢板"));
-        // offline cache from the type list's row menu; local music groups it by type and deletes it
+        // the row menu's 购买合拍节拍 by WeChat: an unpaid WeChat order, the coins untouched (it used to pay with coins)
+        DanceServer.userByPhone("13800000001").addProperty("money", "100.00");
         row.findViewById(R.id.view_btn_menu).performClick();
         AppDriver.settle();
+        clickIn(ShadowDialog.getLatestDialog(), "购买合拍节拍");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ly_wechat).performClick();
+        pay.findViewById(R.id.tv_now_pay).performClick();
+        AppDriver.settle();
+        JsonObject order = DanceServer.store().all("orders").get(0);
+        assertEquals("0 false", order.get("payType").getAsString() + " " + order.get("paid").getAsBoolean());
+        assertEquals("100.00", DanceServer.userByPhone("13800000001").get("money").getAsString());
+        // offline cache from the type list's row menu (the tune is still to buy); local music groups it by type and deletes it
+        row.findViewById(R.id.view_btn_menu).performClick();
+        AppDriver.settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("购买合拍节拍"));
         clickIn(ShadowDialog.getLatestDialog(), "离线缓存");
         AppDriver.waitFor(() -> "缓存成功".equals(toast()));
         AppDriver.click(hub, "本地音乐");
         Activity local = AppDriver.follow(hub);
-        assertTrue(texts(local).toString(), texts(local).contains("桑巴"));
+        assertTrue(texts(local).toString(), texts(local).contains("伦巴"));
         assertTrue(texts(local).toString(), texts(local).contains("Rumba 慢板"));
         local.findViewById(R.id.view_btn_menu).performClick();
         clickIn(ShadowDialog.getLatestDialog(), "删除");
         clickIn(ShadowDialog.getLatestDialog(), "删除");
-        assertFalse(texts(local).contains("桑巴"));
+        assertFalse(texts(local).contains("伦巴"));
         assertFalse(SqlLiteCacheManager.getInstance().isExistToCacheByID(3));
         // my collection lists what the user collected
         for (int id : new int[]{3, 4}) {
@@ -370,7 +373,7 @@ public class MusicTest {
     /** J5: recently played lists what the logged-in user played. */
     @Test
     public void recentlyPlayed() {
-        signIn();
+        AppDriver.login();
         TabBarActivity tabs = AppDriver.openApp();
         MusicSearchActivity search = openType(tabs, "伦巴");
         play(search, "Rumba 慢板");
@@ -388,14 +391,14 @@ public class MusicTest {
         AppDriver.click(tabs, "新歌推荐");
         Activity songs = AppDriver.follow(tabs);
         AppDriver.settle();
-        // newest first (seed createTime), numbered
+        // newest first (last added), numbered
         assertEquals(Arrays.asList("1", "Breaking Beat", "2", "古典舞配乐"), texts(songs).subList(0, 4));
     }
 
     /** J7: the music VIP centre's type grid opens that type's lists. */
     @Test
     public void musicCentre() {
-        signIn();
+        AppDriver.login();
         AppDriver.openApp();
         Activity centre = Robolectric.buildActivity(MyMusicCenterActivity.class).setup().get();
         AppDriver.settle();

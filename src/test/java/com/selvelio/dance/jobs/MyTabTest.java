@@ -84,6 +84,8 @@ public class MyTabTest {
     /** J2: new photo from the gallery, nickname, sex and birthday; the My tab shows the new name. */
     @Test
     public void editProfile() throws Exception {
+        // a stored "yyyy-MM-dd 00:00:00" birthday shows as its date, which save sends back with " 00:00:00"
+        DanceServer.userByPhone("13800000001").addProperty("birthday", "1995-05-01 00:00:00");
         AppDriver.login();
         TabBarActivity tabs = myTab();
         tap(tabs, "编辑资料");
@@ -118,18 +120,6 @@ public class MyTabTest {
         assertTrue(stored, stored.contains("\"token\""));
     }
 
-    /** J2 rule: a stored "yyyy-MM-dd 00:00:00" birthday is saved back unchanged. */
-    @Test
-    public void birthdayRoundTrip() {
-        DanceServer.userByPhone("13800000001").addProperty("birthday", "1995-05-01 00:00:00");
-        AppDriver.login();
-        TabBarActivity tabs = myTab();
-        tap(tabs, "编辑资料");
-        Activity edit = AppDriver.follow(tabs);
-        AppDriver.click(edit, "保存");
-        assertEquals("1995-05-01 00:00:00", DanceServer.userByPhone("13800000001").get("birthday").getAsString());
-    }
-
     /** J3: certification from the My tab: seven fields and the proof image; then "applying". */
     @Test
     public void talentCertification() throws Exception {
@@ -150,7 +140,7 @@ public class MyTabTest {
         ((EditText) form.findViewById(R.id.et_input_email)).setText(values[3]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.tv_touxian).performClick();
+        tap(form, "上传头衔证明");
         tapIn(ShadowDialog.getLatestDialog(), "从相册选择");
         Intent pick = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
@@ -212,7 +202,7 @@ public class MyTabTest {
         for (long m : new long[]{1, 3, 2, 4}) {
             DanceServer.store().add("actions", obj("userId", 1L, "action", "collect", "kind", "music", "contentId", m, "createTime", "2025-01-01 10:00:00"));
         }
-        for (long c : new long[]{1, 4, 12}) {
+        for (long c : new long[]{14, 16, 1, 4, 12}) {  // 中国舞 and 街舞 (types 5, 6) first: listed last
             DanceServer.store().add("actions", obj("userId", 1L, "action", "collect", "kind", "course", "contentId", c, "createTime", "2025-01-01 10:00:00"));
         }
         AppDriver.login();
@@ -222,6 +212,7 @@ public class MyTabTest {
         List<String> shown = texts(collect);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("桑巴", "Samba Carnival", "恰恰", "恰恰比赛曲",
                 "Cha Cha Cha 练习曲", "伦巴", "Rumba 慢板", "舞台剧《春》", "比赛视频：恰恰", "恰恰基础步")));
+        assertTrue(shown.toString(), !shown.contains("name") && !shown.contains("view item title"));  // no placeholder header or row
         tap(collect, "Rumba 慢板");
         assertEquals("MusicPlayerActivity", next(collect));
         DanceServer.store().add("songLists", obj("userId", 1L, "name", "练习歌单", "createTime", "2025-01-01 10:00:00"));
@@ -245,12 +236,18 @@ public class MyTabTest {
         assertEquals("CourseDetailsActivity", next(collect));
         tap(collect, "比赛视频：恰恰");
         assertEquals("VideoDetailsActivity", next(collect));
+        android.support.v7.widget.RecyclerView videoList = collect.findViewById(R.id.recyclerView);
+        videoList.scrollToPosition(videoList.getAdapter().getItemCount() - 1);
+        tap(collect, "古典舞身韵一");  // 中国舞, type 5
+        assertEquals("DanceDetailsActivity", next(collect));
+        tap(collect, "霹雳舞地板动作");  // 街舞, type 6
+        assertEquals("DanceDetailsActivity", next(collect));
     }
 
     /** J7: the bought videos the server holds; each opens its details screen. */
     @Test
     public void myVideos() {
-        for (long c : new long[]{1, 13}) {
+        for (long c : new long[]{1, 13, 14, 16}) {
             DanceServer.store().add("orders", obj("userId", 1L, "consumeName", "课程" + c, "consumeType", "2", "contentId", c,
                     "payType", "0", "price", "5.00", "paid", true, "createTime", "2025-01-01 10:00:00"));
         }
@@ -260,11 +257,16 @@ public class MyTabTest {
         TabBarActivity tabs = myTab();
         tap(tabs, "我的视频");
         Activity videos = AppDriver.follow(tabs);
-        assertEquals("[恰恰, 恰恰基础步, 2024-02-02, 伦巴, 比赛视频：伦巴, 2024-05-14]", texts(videos).toString());
+        assertEquals("[恰恰, 恰恰基础步, 2024-02-02, 伦巴, 比赛视频：伦巴, 2024-05-14, 古典舞, 古典舞身韵一, 2024-06-15]", texts(videos).toString());
         tap(videos, "比赛视频：伦巴");
         assertEquals("VideoDetailsActivity", next(videos));
         tap(videos, "恰恰基础步");
         assertEquals("CourseDetailsActivity", next(videos));
+        tap(videos, "古典舞身韵一");  // 中国舞, type 5
+        assertEquals("DanceDetailsActivity", next(videos));
+        ((android.support.v7.widget.RecyclerView) videos.findViewById(R.id.recycler)).scrollToPosition(3);
+        tap(videos, "霹雳舞地板动作");  // 街舞, type 6
+        assertEquals("DanceDetailsActivity", next(videos));
     }
 
     /** J8: coin records with the balance, and consume records. */
@@ -317,6 +319,8 @@ public class MyTabTest {
         tap(tabs, "我的下载");
         Activity cache = AppDriver.follow(tabs);
         assertTrue(texts(cache).toString(), texts(cache).containsAll(java.util.Arrays.asList("恰恰", "Cha Cha Cha 练习曲", "视频", "比赛视频：恰恰")));
+        // group headers and rows show no placeholder; the cached video has no time, so none shows
+        assertEquals("[音乐, 视频, 恰恰, 1, Cha Cha Cha 练习曲, 视频, 比赛视频：恰恰]", texts(cache).toString());
         tap(cache, "Cha Cha Cha 练习曲");
         assertEquals("MusicPlayerActivity", next(cache));
         tap(rowPart(AppDriver.find(cache.getWindow().getDecorView(), "Cha Cha Cha 练习曲"), R.id.view_btn_menu));
@@ -337,13 +341,12 @@ public class MyTabTest {
     public void courseVipCentre() {
         AppDriver.login();
         TabBarActivity tabs = AppDriver.openApp();
-        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) tabs.findViewById(R.id.statusbar_view).getParent()).getChildAt(2);
-        tap(row.getChildAt(1));
+        tap(tabs, "更多课程");
         Activity main = AppDriver.follow(tabs);
         tap(main.findViewById(R.id.rb_center_user));
         Activity centre = AppDriver.follow(main);
         assertTrue(texts(centre).toString(), texts(centre).containsAll(java.util.Arrays.asList("舞者小林", "会员：未开通",
-                "拉丁入门专辑", "恰恰基础步")));
+                "12个月", "￥0.01", "拉丁入门专辑", "恰恰基础步")));
         tap(centre.findViewById(R.id.rb_wechat_pay));
         tap(centre, "立即支付");
         tap(centre.findViewById(R.id.rb_alipay_pay));

@@ -91,6 +91,7 @@ public class TrainingNewsServiceTest {
         assertTrue(shadowOf(info).getLastLoadDataWithBaseURL().data.contains("七天拉丁集训"));
         tapTab(detail, "课程列表");
         assertTrue(AppDriver.waitFor(() -> texts(detail).contains("桑巴进阶")));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("桑巴进阶", "更新时间", "2024-08-08 10:00:00")));
         AppDriver.click(detail, "桑巴进阶");
         assertEquals("请购买谭程", ShadowToast.getTextOfLatestToast());
         for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
@@ -180,7 +181,7 @@ public class TrainingNewsServiceTest {
     @Test
     public void customerServiceScreen() {
         AppDriver.openApp();
-        signIn();
+        AppDriver.login();
         Activity centre = Robolectric.buildActivity(MyCourseCenterActivity.class).setup().get();
         AppDriver.settle();
         AppDriver.click(centre, "客服");
@@ -241,7 +242,7 @@ public class TrainingNewsServiceTest {
     @Test
     public void trainingPurchaseNeedsPayment() {
         AppDriver.openApp();
-        signIn();
+        AppDriver.login();
         Activity detail = Robolectric.buildActivity(TrainDetailsActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
         AppDriver.settle();
@@ -274,7 +275,7 @@ public class TrainingNewsServiceTest {
     @Test
     public void webPageBackWalksHistory() {
         AppDriver.openApp();
-        signIn();
+        AppDriver.login();
         WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class,
                 new Intent().putExtra("webtype", "加入会员")).setup().get();
         AppDriver.waitFor(() -> url(page) != null);
@@ -343,17 +344,5 @@ public class TrainingNewsServiceTest {
         ((CheckBox) login.findViewById(R.id.tv_readxy)).setChecked(true);
         login.findViewById(R.id.bt_login).performClick();
         assertTrue(AppDriver.waitFor(() -> !"".equals(AppApplication.preferencesUtil.getParam("appuser", ""))));
-    }
-
-    /** Stores seed user 1 as the app does after a login (the "appuser" pref carries the token). */
-    private static void signIn() {
-        JsonObject user = DanceServer.userByPhone("13800000001");
-        synchronized (DanceServer.store()) {
-            user.addProperty("token", "j6-token");
-        }
-        JsonObject saved = obj("token", "j6-token", "phone", "13800000001", "nickname", "舞者小林",
-                "courseVip", "0", "musicVip", "0");
-        saved.addProperty("id", user.get("id").getAsInt());
-        AppApplication.preferencesUtil.saveParam("appuser", saved.toString());
     }
 }

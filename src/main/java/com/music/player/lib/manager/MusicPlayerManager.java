@@ -462,10 +462,6 @@ public class MusicPlayerManager implements MusicConstants {
         return mPlayModel;
     }
 
-    public int getPlayerModel() {
-        return mPlayModel;
-    }
-
     /**
      * Sets the sleep timer model (see class comment).
      */

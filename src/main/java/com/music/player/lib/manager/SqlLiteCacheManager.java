@@ -29,7 +29,6 @@ import java.util.List;
 public class SqlLiteCacheManager {
 
     private static final String TAG = "SqlLiteCacheManager";
-    private static final int HISTROY_MAX = 200;
     private static volatile SqlLiteCacheManager mInstance;
 
     private SQLCacheHelper mCacheHelper;
@@ -242,19 +241,9 @@ public class SqlLiteCacheManager {
 
     // ------------------------------------------------------------------ history / collect
 
-    /** Writes a played song to the local history (kept to the newest 200). */
+    /** Writes a played song to the local history. */
     public boolean insertHistroyAudio(BaseAudioInfo audio) {
-        boolean ok = insertAudio(localHelper(), SQLMusicLocalHelper.TABLE_HISTROY, audio);
-        if (ok) {
-            try {
-                SQLiteDatabase db = localHelper().getWritableDatabase();
-                db.execSQL("DELETE FROM " + SQLMusicLocalHelper.TABLE_HISTROY + " WHERE id NOT IN (SELECT id FROM "
-                        + SQLMusicLocalHelper.TABLE_HISTROY + " ORDER BY addtime DESC LIMIT ?)", new Object[]{HISTROY_MAX});
-            } catch (Exception e) {
-                Logger.e(TAG, "trim histroy:" + e);
-            }
-        }
-        return ok;
+        return insertAudio(localHelper(), SQLMusicLocalHelper.TABLE_HISTROY, audio);
     }
 
     public List<BaseAudioInfo> queryHistroyAudios() {

@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 public class AuthorizationUtils {
-    private static Map<String, Object> map;
     private static final String CHARSET = "UTF-8";
     public static String authorization(Context context,String token,String type){
         long currentTimeMillis=System.currentTimeMillis();
@@ -19,7 +18,7 @@ public class AuthorizationUtils {
 
         JWT jwt=JWT.create(context,token,type).setTime(currentTimeMillis);
         Utils.logiI("认证时候的时间戳"+currentTimeMillis);
-        map=jwt.toMap();
+        Map<String, Object> map=jwt.toMap();
         String sign=Utils.sign(map);
         Utils.logiI("签名前String"+sign.length());
 
@@ -45,7 +44,7 @@ public class AuthorizationUtils {
 
         JWT jwt=JWT.create(context,token).setTime(currentTimeMillis);
         Utils.logiI("认证时候的时间戳"+currentTimeMillis);
-        map=jwt.toMap();
+        Map<String, Object> map=jwt.toMap();
         String sign=Utils.sign(map);
         Utils.logiI("签名前String"+sign.length());
 

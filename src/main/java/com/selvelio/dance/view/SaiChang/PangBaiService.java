@@ -215,17 +215,17 @@ public class PangBaiService  implements
 
 
         if(MP_BG!=null)
-        {MP_BG.release();MP_BG=null;}
+        {MP_BG.stop();MP_BG=null;}
         if(MP_WL!=null)
-        {MP_WL.release();MP_WL=null;}
+        {MP_WL.stop();MP_WL=null;}
         if(MP_KaiShi!=null)
-        {MP_KaiShi.release();MP_KaiShi=null;}
+        {MP_KaiShi.stop();MP_KaiShi=null;}
         if(MP_JieShu!=null)
-        {MP_JieShu.release();MP_JieShu=null;}
+        {MP_JieShu.stop();MP_JieShu=null;}
         if(MP_JiXu!=null)
-        {MP_JiXu.release();MP_JiXu=null;}
+        {MP_JiXu.stop();MP_JiXu=null;}
         if(MP_Type!=null){
-            MP_Type.release();
+            MP_Type.stop();
             MP_Type=null;
         }
         if (mTimer!=null){
@@ -473,7 +473,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_BG) {
                 if (MP_BG != null) {
                     MP_BG.stop();
-                    MP_BG=null;
+                    MP_BG = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_BG = new MediaPlayer();
@@ -496,7 +496,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_WL) {
                 if (MP_WL != null) {
                     MP_WL.stop();
-                    MP_WL=null;
+                    MP_WL = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_WL = new MediaPlayer();
@@ -517,7 +517,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_JiXu) {
                 if (MP_JiXu != null) {
                     MP_JiXu.stop();
-                    MP_JiXu=null;
+                    MP_JiXu = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_JiXu = new MediaPlayer();
@@ -538,7 +538,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_JieShu) {
                 if (MP_JieShu != null) {
                     MP_JieShu.stop();
-                    MP_JieShu=null;
+                    MP_JieShu = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_JieShu = new MediaPlayer();
@@ -559,7 +559,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_KaiShi) {
                 if (MP_KaiShi != null) {
                     MP_KaiShi.stop();
-                    MP_KaiShi=null;
+                    MP_KaiShi = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_KaiShi = new MediaPlayer();
@@ -580,7 +580,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_Type) {
                 if (MP_Type != null) {
                     MP_Type.stop();
-                    MP_Type=null;
+                    MP_Type = null;
                 }
                 //1.新建一个MediaPlayer
                 MP_Type = new MediaPlayer();

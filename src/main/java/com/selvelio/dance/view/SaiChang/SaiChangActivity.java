@@ -217,7 +217,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             pangBaiService.Clear();
         }
         if(mMediaPlayer !=null) {
-            mMediaPlayer.release();
+            mMediaPlayer.stop();
             mMediaPlayer=null;
         }
         if(mTimer!=null) {
@@ -546,8 +546,8 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             // until onPrepared sets it again.
             curPlayReady = false;
             if (mMediaPlayer != null) {
-                mMediaPlayer.release();
-                mMediaPlayer=null;
+                mMediaPlayer.stop();
+                mMediaPlayer = null;
             }
             Log.i("旁白流程", "=====第" + curIndex + "首=======舞蹈音乐准备====");
             mMediaPlayer = new MediaPlayer();

@@ -226,9 +226,13 @@ public class SearchAlbumFragment extends BaseFragment implements ICourseAlbumVie
         try {
             Gson gson = new Gson();
             courseAlbumBean = gson.fromJson(deStr, CourseAlbumBean.class);
-            // An empty page changes neither the list nor currPage, even on refresh.
+            // An empty page leaves currPage unchanged; an empty refresh clears the old rows.
             if (null == courseAlbumBean || courseAlbumBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    courseAlbumAdapter.notifyDataSetChanged();
+                }
             } else {
                 // A refresh replaces the rows, while load-more appends them and records the page.
                 // For example, with currPage at 1, load-more fetches page 2, and a successful
@@ -267,6 +271,10 @@ public class SearchAlbumFragment extends BaseFragment implements ICourseAlbumVie
             courseAlbumBean = gson.fromJson(deStr, CourseAlbumBean.class);
             if (null == courseAlbumBean || courseAlbumBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    courseAlbumAdapter.notifyDataSetChanged();
+                }
             } else {
                 if (isRefresh) {
                     listBeans.clear();

@@ -210,10 +210,14 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
         try {
             Gson gson = new Gson();
             courseCourseBean = gson.fromJson(dealData, CourseCourseBean.class);
-            // An empty or null result returns before the list is touched. A refresh that finds
-            // nothing keeps the old items, and an empty next page leaves currPage unchanged.
+            // An empty or null result leaves currPage unchanged. A refresh that finds nothing
+            // clears the old items.
             if (courseCourseBean == null || courseCourseBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    courseAlbumAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             // A refresh replaces the list; a load-more appends and only then advances currPage.
@@ -245,6 +249,10 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
             courseCourseBean = gson.fromJson(dealData, CourseCourseBean.class);
             if (courseCourseBean == null || courseCourseBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    courseAlbumAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             if (isRefresh) {

@@ -226,10 +226,14 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
         try {
             Gson gson = new Gson();
             courseTeachBean = gson.fromJson(dealData, CourseTeachBean.class);
-            // Nothing is changed on a null or empty result. A refresh with no hits keeps the
-            // previous list, and currPage stays put.
+            // On a null or empty result currPage stays put, and a refresh with no hits clears
+            // the previous list.
             if (courseTeachBean == null || courseTeachBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    lectureAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             if (isRefresh) {
@@ -259,6 +263,10 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
             courseTeachBean = gson.fromJson(dealData, CourseTeachBean.class);
             if (courseTeachBean == null || courseTeachBean.getList().size() < 1) {
                 Utils.toastShort(mContext, "无更多数据");
+                if (isRefresh) {
+                    listBeans.clear();
+                    lectureAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             if (isRefresh) {

@@ -333,7 +333,7 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
 
     /**
      * Handles content-search results with the same finish, empty and replace-or-append rules as
-     * loadVedioSuccess. currPage is not changed here.
+     * loadVedioSuccess, and advances currPage the same way.
      */
     @Override
     public void searchCourseDanceByTypeAndContant(Result result) {
@@ -367,6 +367,8 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
 
             if (isRefresh) {
                 listBeans.clear();
+            } else {
+                currPage++;
             }
 
             listBeans.addAll(courseCourseBean.getList());

@@ -373,7 +373,14 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
 
     @Override
     public void zanSuccess(Result result) {
-
+        // A "true" reply toggles the like of the tapped row, as on the square.
+        TieZiBean.ListBean bean = listBeanAlls.get(clickPosition);
+        if ("true".equals(Utils.DeBase64Str(result.getData()))) {
+            boolean liked = "1".equals(bean.getIsLike());
+            bean.setLikeNumber(bean.getLikeNumber() + (liked ? -1 : 1));
+            bean.setIsLike(liked ? "0" : "1");
+            tieziAdapter.notifyItemChanged(clickPosition);
+        }
     }
 
     @Override
@@ -395,6 +402,7 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
     @Override
     public void onZanClick(int position, TieZiBean.ListBean listBean) {
         clickPosition = position;
+        darenDetailsVM.zanTieZi(listBean);
     }
 
     @Override

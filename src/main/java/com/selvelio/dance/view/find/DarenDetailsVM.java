@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.selvelio.dance.base.BaseVM;
 import com.selvelio.dance.bean.Result;
+import com.selvelio.dance.bean.TieZiBean;
 import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.BlackListLoadListenner;
 import com.selvelio.dance.listenner.FabuLoadListenner;
@@ -68,6 +69,12 @@ public class DarenDetailsVM extends BaseVM implements FabuLoadListenner, BlackLi
         mIModel.followUser(userId + "", this);
     }
 
+
+    //点赞帖子
+    public void zanTieZi(TieZiBean.ListBean listBean) {
+        DialogHelper.getInstance().show(mContext, "加载中");
+        mIModel.zanTieZi(String.valueOf(listBean.getId()), "0", this);
+    }
 
     @Override
     public void loadStart() {

@@ -590,8 +590,8 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
                                             openPayPasswordDialog(audioInfo);
                                         } else {
                                             // Arguments are name, method "3", goods id, no
-                                            // recipient, no password, payWay "3" and the price.
-                                            nowPay(audioInfo.getName(), "3", audioInfo.getId()+"", null, null, "3", audioInfo.getClapPrice());
+                                            // recipient, no password, the chosen payWay and the price.
+                                            nowPay(audioInfo.getName(), "3", audioInfo.getId()+"", null, null, text, audioInfo.getClapPrice());
                                             payDialog.dismiss();
 
                                         }

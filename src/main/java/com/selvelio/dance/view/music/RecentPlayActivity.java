@@ -1034,7 +1034,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                                             openPayPasswordDialog(audioInfo);
 
                                         } else {
-                                            nowPay(audioInfo.getName(), "3", audioInfo.getId() + "", null, null, "3", audioInfo.getClapPrice());
+                                            nowPay(audioInfo.getName(), "3", audioInfo.getId() + "", null, null, type, audioInfo.getClapPrice());
                                             payDialog.dismiss();
                                         }
                                     }

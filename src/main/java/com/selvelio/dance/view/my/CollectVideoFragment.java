@@ -165,6 +165,8 @@ public class CollectVideoFragment extends BaseFragment implements CollectVideoAd
                             startActivity(DanceDetailsActivity.class, bundle);
                             break;
                         case "3":
+                        case "5"://中国舞
+                        case "6"://街舞
                             bundle = new Bundle();
                             bundle.putSerializable("type", ""+ courseBean.getType());
 

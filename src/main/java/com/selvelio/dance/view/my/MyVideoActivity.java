@@ -138,8 +138,8 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
             try {
                 Utils.Logger("测试输出",item.getDanceTypeId()+"，"+item.getName());
                 Intent intent = new Intent();
-                // Items are routed by type. Types 1 to 3 open DanceDetailsActivity and type 4
-                // opens VideoDetailsActivity.
+                // Items are routed by type. Types 1 to 3, 5 and 6 open DanceDetailsActivity and
+                // type 4 opens VideoDetailsActivity.
                 if (item.getType() != null) {
                     switch (item.getType()) {
                         case "0"://课程
@@ -166,6 +166,8 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
                         }
                         break;
                         case "3":
+                        case "5"://中国舞
+                        case "6"://街舞
                         {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("type", item.getType() + "");

@@ -21,6 +21,8 @@ import com.video.player.lib.utils.VideoPlayerUtils;
 import com.video.player.lib.view.VideoTextureView;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 全局唯一的视频播放器，基于 android.media.MediaPlayer。
@@ -30,8 +32,9 @@ import java.io.File;
  * <p>
  * 购买 / 试看：setBuyState() 表示已购买（完整播放）；setBuyState(false, true, 30000L) 表示未购买、
  * 可试看 30 秒，播放到试看时长时暂停并回调 OnBuyListener.onBuy()；未购买且不可试看时不播放，
- * 直接回调 onBuy()。购买状态在下一次开始播放时绑定到该播放地址；之后换了别的地址而没有重新设置时，
- * 按免费视频播放（没有设置购买状态的页面都是免费视频）。
+ * 直接回调 onBuy()。设置购买状态的页面（它的 OnBuyListener）开始播放时，状态连同回调绑定到该页面的播放地址并
+ * 记住；之后每次播放该地址都恢复它记住的购买状态和回调（从别的详情页返回后仍按试看播放），从没有设置过购买
+ * 状态的地址按免费视频播放。
  * <p>
  * 所有方法都应在主线程调用。
  */
@@ -71,6 +74,9 @@ public final class IMediaPlayer implements MediaPlayer.OnPreparedListener,
     private long mTrialDuration = 0;
     /** 购买状态绑定的播放地址，null 表示还未绑定（下一次开始播放时绑定） */
     private String mBuyStateSource;
+    /** 设置过购买状态的播放地址 -> {是否已购买, 是否可试看, 试看时长}，以及设置它的页面的购买回调 */
+    private final Map<String, long[]> mBuyStates = new HashMap<>();
+    private final Map<String, OnBuyListener> mBuyListeners = new HashMap<>();
     /** 试看时间已到 */
     private boolean mTrialFinished;
 
@@ -177,22 +183,24 @@ public final class IMediaPlayer implements MediaPlayer.OnPreparedListener,
         return !mIsBuy && !isTrialLimited();
     }
 
-    public long getTrialDuration() {
-        return mTrialDuration;
-    }
-
     /**
-     * 把购买状态绑定到即将播放的地址：换了地址且未重新设置时恢复为免费
+     * 设置购买状态的页面（即购买回调）开始播放时，把新状态和回调绑定到它的地址；其它情况下换了地址时恢复该地址
+     * 记住的状态和回调，没有则为免费
      */
-    private void bindBuyState(String dataSource) {
-        if (mBuyStateSource == null) {
-            mBuyStateSource = dataSource;
-        } else if (!mBuyStateSource.equals(dataSource)) {
-            mIsBuy = true;
-            mTrialEnabled = false;
-            mTrialDuration = 0;
-            mBuyStateSource = dataSource;
+    private void bindBuyState(String dataSource, Context context) {
+        if (mBuyStateSource == null && VideoPlayerUtils.getActivity(context) == mBuyListener) {
+            mBuyStates.put(dataSource, new long[]{mIsBuy ? 1 : 0, mTrialEnabled ? 1 : 0, mTrialDuration});
+            mBuyListeners.put(dataSource, mBuyListener);
+        } else if (!dataSource.equals(mBuyStateSource)) {
+            long[] state = mBuyStates.get(dataSource);
+            mIsBuy = state == null || state[0] == 1;
+            mTrialEnabled = state != null && state[1] == 1;
+            mTrialDuration = state == null ? 0 : state[2];
+            if (state != null) {
+                mBuyListener = mBuyListeners.get(dataSource);
+            }
         }
+        mBuyStateSource = dataSource;
         mTrialFinished = false;
     }
 
@@ -393,7 +401,7 @@ public final class IMediaPlayer implements MediaPlayer.OnPreparedListener,
             return;
         }
         releaseMediaPlayer();
-        bindBuyState(dataSource);
+        bindBuyState(dataSource, context);
         mDataSource = dataSource;
         if (isBlocked()) {
             // 未购买且不能试看：不播放，直接请求购买

@@ -14,8 +14,6 @@ public class VideoParams implements Serializable {
     private String videoiId;
     /** 视频标题 */
     private String videoTitle;
-    /** 播放器顶部显示的标题 */
-    private String headTitle;
     /** 封面地址 */
     private String videoCover;
     /** 网络播放地址 */
@@ -63,8 +61,9 @@ public class VideoParams implements Serializable {
         this.videoTitle = videoTitle;
     }
 
+    /** 播放器顶部显示的标题，即视频标题 */
     public String getHeadTitle() {
-        return headTitle;
+        return videoTitle;
     }
 
     public String getVideoCover() {
@@ -192,7 +191,6 @@ public class VideoParams implements Serializable {
         return "VideoParams{" +
                 "videoiId='" + videoiId + '\'' +
                 ", videoTitle='" + videoTitle + '\'' +
-                ", headTitle='" + headTitle + '\'' +
                 ", videoCover='" + videoCover + '\'' +
                 ", videoUrl='" + videoUrl + '\'' +
                 ", absoluteUrl='" + absoluteUrl + '\'' +

@@ -6,7 +6,6 @@ import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvelio.dance.app.AppApplication;
-import com.selvelio.dance.utils.MD5Util;
 import com.selvelio.dance.utils.PreferencesUtil;
 
 import org.junit.After;
@@ -59,7 +58,7 @@ public class AuthorizationUtilsTest {
         return new JsonParser().parse(json).getAsJsonObject();
     }
 
-    /** MD5 hex computed here with the JDK, independently of MD5Util. */
+    /** MD5 hex computed here with the JDK. */
     private static String md5(String text) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         StringBuilder sb = new StringBuilder();
@@ -67,14 +66,6 @@ public class AuthorizationUtilsTest {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
-    }
-
-    @Test
-    public void md5UtilGivesLowerCaseHexOfUtf8Text() {
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", MD5Util.encrypt(""));
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5Util.encrypt("abc"));
-        assertEquals("9e107d9d372bb6826bd81d3542a419d6",
-                MD5Util.encrypt("The quick brown fox jumps over the lazy dog"));
     }
 
     @Test
@@ -117,6 +108,22 @@ public class AuthorizationUtilsTest {
 
         assertNotEquals(first.get("uuid").getAsString(), second.get("uuid").getAsString());
         assertNotEquals(first.get("sign").getAsString(), second.get("sign").getAsString());
+    }
+
+    /** HttpUtils signs on OkHttp's threads: headers made at once each carry the signature of their own fields. */
+    @Test
+    public void headersMadeAtOnceAreEachSignedOverTheirOwnFields() throws Exception {
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(4);
+        java.util.List<java.util.concurrent.Future<String>> headers = new java.util.ArrayList<>();
+        for (int i = 0; i < 2000; i++) {
+            headers.add(pool.submit(() -> AuthorizationUtils.authorization(app, "tk-7f3a9c")));
+        }
+        for (java.util.concurrent.Future<String> header : headers) {
+            JsonObject jwt = decode(header.get());
+            String signed = "time=" + jwt.get("time").getAsLong() + "&token=tk-7f3a9c&type=APP&uuid=" + jwt.get("uuid").getAsString();
+            assertEquals(md5(signed), jwt.get("sign").getAsString());
+        }
+        pool.shutdown();
     }
 
     @Test

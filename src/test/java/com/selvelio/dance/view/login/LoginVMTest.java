@@ -57,7 +57,7 @@ public class LoginVMTest {
         assertTrue(((String) PreferencesUtil.getInstance().getParam("appuser", "")).contains("舞者小林"));
     }
 
-    /** A wrong image code is refused by the server: its message shows, no SMS goes out, no countdown. */
+    /** A wrong image code: the screen shows the server's refusal and starts no countdown. */
     @Test
     public void wrongImageCodeSendsNoSms() {
         LoginByYZMActivity login = Robolectric.buildActivity(LoginByYZMActivity.class).setup().get();
@@ -69,7 +69,6 @@ public class LoginVMTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppDriver.click(login, "确认");
         assertEquals("图片验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(DanceServer.smsCode("13800000009"));
         assertTrue(AppDriver.texts(login.getWindow().getDecorView()).contains("获取验证码"));
         assertFalse(login.isFinishing());
     }

@@ -738,7 +738,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
                                         openPayPasswordDialog(audioInfo);
 
                                     } else {//支付宝，微信支付
-                                        nowPay(audioInfo.getName(), "3", "" + audioInfo.getId(), null, null, "3", audioInfo.getClapPrice());
+                                        nowPay(audioInfo.getName(), "3", "" + audioInfo.getId(), null, null, type, audioInfo.getClapPrice());
                                         dialog.dismiss();
                                     }
                                 }

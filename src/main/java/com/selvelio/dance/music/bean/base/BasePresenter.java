@@ -19,23 +19,4 @@ public abstract class BasePresenter<V, E> {
     }
 
     protected abstract E createEngin();
-
-    public void attachView(V view) {
-        mViewRef = new WeakReference<>(view);
-    }
-
-    public void detachView() {
-        if (mViewRef != null) {
-            mViewRef.clear();
-            mViewRef = null;
-        }
-    }
-
-    public boolean isViewAttached() {
-        return mViewRef != null && mViewRef.get() != null;
-    }
-
-    public E getEngin() {
-        return mEngin;
-    }
 }

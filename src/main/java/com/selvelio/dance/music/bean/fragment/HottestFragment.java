@@ -623,7 +623,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                                             } else {
                                                 //立即支付
                                                 nowPay(audioInfo.getName(), "3", audioInfo.getId()
-                                                        + "", null, null, "3", audioInfo.getClapPrice());
+                                                        + "", null, null, payPosition, audioInfo.getClapPrice());
                                                 payDialog.dismiss();
 
                                             }

@@ -580,7 +580,7 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
                                                 payDialog.dismiss();
                                                 openPayPasswordDialog(musicBean);
                                             } else {
-                                                nowPay(musicBean.getName(), "3", "" + musicBean.getId(), null, null, "3", musicBean.getClapPrice());
+                                                nowPay(musicBean.getName(), "3", "" + musicBean.getId(), null, null, type, musicBean.getClapPrice());
                                                 payDialog.dismiss();
                                             }
                                         }
