@@ -34,12 +34,21 @@ public class FileFunction {
     public static void RenameFile(String from, String to) {
         if (!CommonFunction.notEmpty(from) || !CommonFunction.notEmpty(to)) return;
         File target = new File(to);
-        if (target.exists()) {
-            target.delete();
-        }
         File source = new File(from);
-        if (source.exists() && !source.renameTo(target)) {
+        if (!source.exists()) return;
+        File backup = null;
+        if (target.exists()) {
+            backup = new File(to + "." + System.nanoTime() + ".bak");
+            if (!target.renameTo(backup)) {
+                LogFunction.error("RenameFile", "重命名失败:" + from + " -> " + to);
+                return;
+            }
+        }
+        if (!source.renameTo(target)) {
             LogFunction.error("RenameFile", "重命名失败:" + from + " -> " + to);
+            if (backup != null) backup.renameTo(target);
+        } else if (backup != null) {
+            backup.delete();
         }
     }
 }
