@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 public class HunYin {
     private static double BaseVolume=1.0,HpVolume=1.0,JpVolume=1.0;
@@ -213,6 +214,10 @@ public class HunYin {
                 ChangePlayState(PlayState);
             }else{
                 Play();
+                // No decoder runs for this load, so the cache files are treated as complete.
+                BaseDataLoad =false;
+                HpDataLoad =false;
+                JpDataLoad =false;
             }
         }
         public static void reset(){
@@ -444,11 +449,12 @@ public class HunYin {
                         try {
                             audioTrack.write(readData, 0, readData.length);
                             boolean playfinish=false;
-                            PlayIndex =PlayIndex+SIZE1;
+                            if(SIZE1>0)
+                                PlayIndex =PlayIndex+SIZE1;
                             // Duration is in microseconds, so this is the whole-second length in
                             // bytes of 44100 Hz mono 16-bit data. For example, 3,500,000 us gives
                             // 3*88200=264600.
-                            if(PlayIndex+ trackMinSize>Duration/1000000*44100*2&&PlayIndex>0&&Duration> trackMinSize){
+                            if((PlayIndex+ trackMinSize>Duration/1000000*44100*2&&PlayIndex>0&&Duration> trackMinSize)||(Duration<=trackMinSize&&SIZE1==-1)){
                                 playfinish=true;
                             }
 
@@ -509,6 +515,8 @@ public class HunYin {
                 // b=1500.
                 int b=(int)(a/3.0);
                 b=(int)(b*1.5);
+                if (b > Short.MAX_VALUE) b = Short.MAX_VALUE;
+                if (b < Short.MIN_VALUE) b = Short.MIN_VALUE;
                 // Only the low 16 bits of b are stored, low byte first, the same byte order the
                 // samples were read in.
                 str[i+1] = (byte)((b & 0xffff) >> 8);
@@ -537,15 +545,39 @@ public class HunYin {
             {
                 // When the source cannot be opened, every worker calls Prepared, so the listener
                 // can fire up to three times.
+                mediaExtractor.release();
                 Prepared();//获取基本信息
                 return;
             }
 
             int trackCount = mediaExtractor.getTrackCount();
-            // A source with exactly two tracks has no track 2, so that worker exits without
-            // writing a file.
-            if(mediaExtractor.getTrackCount() < 3 && trackCount == 2 && index > 1)
+            // A source with no track at this index leaves an empty file for that worker, and the
+            // track is marked as loaded.
+            if(index >= trackCount)
+            {
+                mediaExtractor.release();
+                BufferedOutputStream emptyOutputStream = FileFunction.GetBufferedOutputStreamFromFile(Mp4PlayCachePath + index);
+                if (emptyOutputStream != null)
+                {
+                    try
+                    {
+                        emptyOutputStream.close();
+                    }catch (IOException ex)
+                    {
+                        LogFunction.error("关闭bufferedOutputStream异常", ex);
+                    }
+                }
+                if (MySendNum == sendNum)
+                {
+                    if (index == 0)
+                        BaseDataLoad =false;
+                    if(index==1)
+                        HpDataLoad =false;
+                    if(index==2)
+                        JpDataLoad =false;
+                }
                 return;
+            }
 
             MediaFormat format = mediaExtractor.getTrackFormat(index);
 
@@ -577,6 +609,7 @@ public class HunYin {
             catch (Exception ex)
             {
                 Log.i("数据2", ex.toString());
+                mediaExtractor.release();
                 return;
             }
             MediaFormat outputFormat = codec.getOutputFormat();
@@ -602,16 +635,20 @@ public class HunYin {
             long kTimeOutUs = 300;//us
             long presentationTimeUs=0;
             boolean sawInputEOS = false;
+            boolean sawOutputEOS = false;
             String path = Mp4PlayCachePath + index;
             BufferedOutputStream bufferedOutputStream = FileFunction.GetBufferedOutputStreamFromFile(path);//获取输出文件流
             if (bufferedOutputStream == null)
             {
                 Log.i("MCUT", "bufferedOutputStream=Error" + path);
+                codec.stop();
+                codec.release();
+                mediaExtractor.release();
                 return;
             }
             while (PlayStatus)
             {
-                if (sawInputEOS)
+                if (sawOutputEOS)
                 {
                     Log.i("MCUT", "结束(判断)-decodeInputEnd");
                     break;//结束
@@ -619,7 +656,7 @@ public class HunYin {
                 try
                 {
                     Thread.sleep(1);
-                    int decodeInputIndex = codec.dequeueInputBuffer(kTimeOutUs);//获取输入缓冲
+                    int decodeInputIndex = sawInputEOS ? -1 : codec.dequeueInputBuffer(kTimeOutUs);//获取输入缓冲
                     if (decodeInputIndex >= 0)
                     {
                         int sampleSize = mediaExtractor.readSampleData(codecInputBuffers[decodeInputIndex], 0);//readSampleData(dst,offset)
@@ -650,6 +687,8 @@ public class HunYin {
                         buf.get(byteOutArray);
                         buf.clear();
                         codec.releaseOutputBuffer(outputBufIndex, false);//释放上一个流区块
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0)
+                            sawOutputEOS = true;
                         if(len > 0){
                             if(presentationTimeUs < 0)
                             {
@@ -661,7 +700,7 @@ public class HunYin {
                         }
                         // pcmEncoding stays 8 until an output format change arrives, and
                         // ConvertByteNumber passes data through unchanged for any first value
-                        // other than 1 or 2. The channel step mixes down to mono with 2-byte
+                        // other than 1, 2 or 4. The channel step mixes down to mono with 2-byte
                         // samples.
                         byte[] data = ConvertChannelNumber(channelCount,1,2,ConvertByteNumber(pcmEncoding,2,byteOutArray));//声道数转换//位深度转换
                         try
@@ -689,7 +728,8 @@ public class HunYin {
                         if (outputFormat.containsKey(MediaFormat.KEY_CHANNEL_COUNT))//声道数量
                             channelCount = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
-                        pcmEncoding = (outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : 0)/8;
+                        int encoding = outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : AudioFormat.ENCODING_PCM_16BIT;
+                        pcmEncoding = encoding == AudioFormat.ENCODING_PCM_8BIT ? 1 : encoding == AudioFormat.ENCODING_PCM_FLOAT ? 4 : 2;
 
                         outputFormat.setInteger(MediaFormat.KEY_PCM_ENCODING, 16);
                     }
@@ -867,6 +907,18 @@ public class HunYin {
                 } else
                 {
                     return pcmdata;
+                }
+            }
+            else if (frist == 4 && second == 2)
+            {
+                // Float samples in -1..1 are scaled to 16 bits.
+                ByteBuffer floats = ByteBuffer.wrap(pcmdata).order(ByteOrder.nativeOrder());
+                byteOutArray = new byte[pcmdata.length / 2];
+                for(int i=0; i<pcmdata.length / 4; i++){
+                    float sample = Math.max(-1f, Math.min(1f, floats.getFloat(i*4)));
+                    byte[] cutbyte = CommonFunction.GetBytes((short)(sample * 32767), Variable.isBigEnding);
+                    byteOutArray[i*2] = cutbyte[0];
+                    byteOutArray[i*2+1] = cutbyte[1];
                 }
             }
             else
