@@ -315,6 +315,7 @@ public class MusicPlayerManager implements MusicConstants {
                 applySpeed();
             }
             changeState(MUSIC_PLAYER_PLAYING, null);
+            if (mHanPai) applySpeed();
             startProgressTask();
         } catch (Exception e) {
             onPlayError("播放失败:" + e.getMessage());
