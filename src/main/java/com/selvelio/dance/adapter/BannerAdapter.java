@@ -40,7 +40,7 @@ public class BannerAdapter extends PagerAdapter {
         if (position == 0 || position == 2) {
             return 0.8f;
         } else {
-            return 12.f;
+            return super.getPageWidth(position);
         }
     }
 
