@@ -52,6 +52,8 @@ public class CameraDetailsAdapter extends RecyclerView.Adapter<CameraDetailsAdap
         if (((position + 1) % 3 == 0) && position != 0) {
             //每一排的最后一列设置右边距
             holder.roundedImageView.setPadding(0, 0, 20, 0);
+        } else {
+            holder.roundedImageView.setPadding(0, 0, 0, 0);
         }
 
         // Each photo loads as a bitmap with the shared center-crop options from Utils.
