@@ -53,6 +53,8 @@ public class CollectMusicAdapter extends RecyclerView.Adapter<CollectMusicAdapte
         // onMenuClick below.
         holder.mRvAdapter.setOnItemClickListener(position, this);
         holder.rvItemItem.setAdapter(holder.mRvAdapter);
+        holder.iv_swich.setImageResource(R.mipmap.ic_open);
+        holder.rvItemItem.setVisibility(View.VISIBLE);
 
         // Tapping the header toggles the inner list between VISIBLE and GONE, showing ic_close
         // when collapsed and ic_open when expanded.

@@ -56,11 +56,13 @@ public class MyCacheMusicAdapter extends RecyclerView.Adapter<MyCacheMusicAdapte
         // onMenuClick.
         viewHolder.mRvAdapter.setOnItemClickListener(i, this);
         viewHolder.rvItemItem.setAdapter(viewHolder.mRvAdapter);
+        viewHolder.iv_swich.setImageResource(R.mipmap.ic_open);
+        viewHolder.rvItemItem.setVisibility(View.VISIBLE);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Open or closed is held only by the view's visibility, not by the data, so a
-                // reused row keeps whatever state its view last had.
+                // Open or closed is held only by the view's visibility, and each bind opens the
+                // group again.
                 if (viewHolder.rvItemItem.getVisibility() == View.VISIBLE) {
                     viewHolder.iv_swich.setImageResource(R.mipmap.ic_close);
                     viewHolder.rvItemItem.setVisibility(View.GONE);
