@@ -17,7 +17,10 @@ import com.selvelio.dance.R;
 import com.selvelio.dance.bean.CollectVideoBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two-level list of collected videos: each group shows a type header and a collapsible inner list
@@ -29,6 +32,7 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
     private List<CollectVideoBean> mList;
     private Context mContext;
     private OnItemClickListener onItemClickListener;
+    private Set<CollectVideoBean> mCollapsed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public CollectVideoAdapter(Context context, List<CollectVideoBean> list) {
         mContext = context;
@@ -80,15 +84,20 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
         holder.mRvAdapter = new CollectVideoItemAdapter(mContext, mList.get(position).getCourse());
         holder.mRvAdapter.setOnItemClickListener(position, this);
         holder.rvItemItem.setAdapter(holder.mRvAdapter);
+        boolean collapsed = mCollapsed.contains(bean);
+        holder.iv_swich.setImageResource(collapsed ? R.mipmap.ic_close : R.mipmap.ic_open);
+        holder.rvItemItem.setVisibility(collapsed ? View.GONE : View.VISIBLE);
 
         // Tapping the header toggles the inner list between VISIBLE and GONE, showing ic_close
         // when collapsed and ic_open when expanded.
         holder.itemView.setOnClickListener(view -> {
 
             if (holder.rvItemItem.getVisibility() == View.VISIBLE) {
+                mCollapsed.add(bean);
                 holder.iv_swich.setImageResource(R.mipmap.ic_close);
                 holder.rvItemItem.setVisibility(View.GONE);
             } else {
+                mCollapsed.remove(bean);
                 holder.iv_swich.setImageResource(R.mipmap.ic_open);
                 holder.rvItemItem.setVisibility(View.VISIBLE);
             }
