@@ -55,9 +55,11 @@ public class CacheVideoItemAdapter extends RecyclerView.Adapter<CacheVideoItemAd
 
         Glide.with(mContext).load(data.getVideoCover()).apply(Utils.getDefaultCenterCrop()).into(holder.item_iv_image);
         holder.view_item_title.setText(data.getVideoTitle());
-        // A null update time leaves whatever text the recycled view already had.
+        // A null update time clears the view's text.
         if (data.getUpdateTime() != null)
             holder.view_item_times.setText(data.getUpdateTime().split(" ")[0]);
+        else
+            holder.view_item_times.setText("");
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(parentPosition, position, data);

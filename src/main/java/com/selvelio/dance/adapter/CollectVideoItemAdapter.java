@@ -61,10 +61,12 @@ public class CollectVideoItemAdapter extends RecyclerView.Adapter<CollectVideoIt
                 .into(holder.item_iv_image);
         holder.view_item_title.setText(bean.getName());
         // Only the text before the first space is shown; a value with no space shows whole. A null
-        // time leaves the view's text as it was.
+        // time clears the view's text.
         if (bean.getUpdateTime() != null){
             String updateTime = bean.getUpdateTime();
             holder.view_item_times.setText(updateTime.split(" ")[0]);
+        } else {
+            holder.view_item_times.setText("");
         }
 
         holder.itemView.setOnClickListener(view -> {
