@@ -36,13 +36,15 @@ public class ConsumeRecordAdapter extends RecyclerView.Adapter<ConsumeRecordAdap
         String payType = listBean.getPayType();
 
         // Pay type picks the icon: "0", "1" and "3" each have their own. Any other value, null
-        // included, leaves the image as it was.
+        // included, shows the default image.
         if ("0".equals(payType)) {
             holder.roundedImageView.setImageResource(R.mipmap.wechat_music_center);
         } else if ("1".equals(payType)) {
             holder.roundedImageView.setImageResource(R.mipmap.alipay_music_center);
         }else if ("3".equals(payType)){
             holder.roundedImageView.setImageResource(R.mipmap.ic_coin);
+        } else {
+            holder.roundedImageView.setImageResource(R.mipmap.ic_default);
         }
         // The price is shown with a leading minus, as an outgoing amount.
         holder.tvSpendMoney.setText("-" + listBean.getPrice());
