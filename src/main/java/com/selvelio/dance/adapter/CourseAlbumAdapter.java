@@ -107,13 +107,16 @@ public class CourseAlbumAdapter extends RecyclerView.Adapter<CourseAlbumAdapter.
             });
         } else {
             final CourseCourseBean.ListBean listBean = mListCourses.get(position);
-            // A photo that StringUtils.isStrEmpty reports as empty skips the load, leaving the
-            // image as it was.
+            // A photo that StringUtils.isStrEmpty reports as empty skips the load and shows the
+            // default image instead.
             if (!StringUtils.isStrEmpty(listBean.getPhoto())) {
                 Glide.with(mContext).asBitmap().
                         load(listBean.getPhoto()).
                         apply(Utils.getDefaultDance()).
                         into(holder.roundedImageView);
+            } else {
+                Glide.with(mContext).clear(holder.roundedImageView);
+                holder.roundedImageView.setImageResource(R.mipmap.ic_default);
             }
 
             holder.tvType1.setText("#" + listBean.getTag().replaceAll("#", "") + "#");
