@@ -41,6 +41,8 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.MyViewHolder> {
             linearParams.setMargins(0, 0, 40, 0);
 
             holder.imgTuPian.setLayoutParams(linearParams);
+        } else {
+            holder.imgTuPian.setLayoutParams(holder.defaultParams);
         }
         holder.imgTuPian.setImageBitmap(bitmap);
         holder.imgTuPian.setOnClickListener(new View.OnClickListener() {
@@ -81,10 +83,12 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.MyViewHolder> {
     class MyViewHolder extends RecyclerView.ViewHolder {
 
         RoundedImageView imgTuPian;
+        ViewGroup.LayoutParams defaultParams;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             imgTuPian = itemView.findViewById(R.id.img_tupian);
+            defaultParams = imgTuPian.getLayoutParams();
         }
     }
 
