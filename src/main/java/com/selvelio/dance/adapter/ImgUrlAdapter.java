@@ -39,6 +39,8 @@ public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHold
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearParams.setMargins(0, 0, 40, 0);
             holder.imgTuPian.setLayoutParams(linearParams);
+        } else {
+            holder.imgTuPian.setLayoutParams(holder.defaultParams);
         }
         Picasso.with(mContext).
                 load(url)
@@ -75,10 +77,12 @@ public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHold
     class MyViewHolder extends RecyclerView.ViewHolder {
 
         RoundedImageView imgTuPian;
+        ViewGroup.LayoutParams defaultParams;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             imgTuPian = itemView.findViewById(R.id.img_tupian);
+            defaultParams = imgTuPian.getLayoutParams();
         }
     }
 
