@@ -101,7 +101,7 @@ public class VideoFilterBean {
                 ",level=" + level +
                 ",pageNum=" + pageNum +
                 ",pageSize=" + pageSize +
-                ","
+                "}"
                 ;
     }
 }
