@@ -35,12 +35,13 @@ public class DialogHelper {
     }
 
     /**
-     * Dismissing does not clear the field; only a user cancel sets it to null.
+     * Dismissing also clears the field, as does a user cancel.
      */
     public void close() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
     }
 
     private void createDialog(Context context, String message) {
