@@ -123,6 +123,7 @@ public class SqlMsgCacheManager {
         Cursor cursor = writableDatabase.rawQuery("SELECT * FROM " + SqlMsgCacheHelper.TABLE_NAME + " where audioId=?", new String[]{audioId + ""});
         if (cursor != null) {
             flag = cursor.moveToNext();
+            cursor.close();
             writableDatabase.close();
         } else {
             writableDatabase.close();
@@ -144,6 +145,9 @@ public class SqlMsgCacheManager {
             writableDatabase.close();
             return cacheAudioInfo2;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             writableDatabase.close();
         }
         return cacheAudioInfo;

@@ -140,6 +140,9 @@ public class SqlLiteVideoCacheManager {
             db.close();
             return cacheAudio;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         db.close();
         return null;
     }
