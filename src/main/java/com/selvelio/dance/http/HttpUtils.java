@@ -68,7 +68,7 @@ public class HttpUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("重定向地址：", "location = " + request.url());
-                    return chain.proceed(null);
+                    throw e;
                 }
             }
         }).addInterceptor(new HttpLoggingInterceptor());
