@@ -52,9 +52,14 @@ public class TrustAllCerts implements X509TrustManager {
 
             KeyStore clientKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             InputStream caInput = AppApplication.app.getAssets().open("citizen-cloud.cer");
-            clientKeyStore.load(null, null);
-            CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            Certificate ca = cf.generateCertificate(caInput);
+            Certificate ca;
+            try {
+                clientKeyStore.load(null, null);
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                ca = cf.generateCertificate(caInput);
+            } finally {
+                caInput.close();
+            }
             clientKeyStore.load(null, null);
             clientKeyStore.setCertificateEntry("trust", ca);
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
