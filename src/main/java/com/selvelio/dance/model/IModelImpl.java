@@ -303,14 +303,15 @@ public class IModelImpl implements IModel {
      */
     @Override
     public void initVedio(String type, int page, String danceId, final BaseLoadListener firstPageLoadListenner) {
-        // The retry counters are instance fields shared with the other initVedio overload. Both
-        // overloads reset them at the start of every call, so starting a call also restarts the
-        // count of any earlier call that is still retrying.
+        // Each call keeps its own retry counters in its retryWhen function, so overlapping calls
+        // do not change each other's count.
         waitRetryTime = 0;
         currentRetryCount = 0;
         HttpUtils.getRetrofitInterface()
                 .initVedio(type, page, danceId)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    private int currentRetryCount = 0;
+                    private int waitRetryTime = 0;
                     // Every error from the request passes through here. An IOException emits a
                     // delayed item, which makes retryWhen subscribe to the request again and so
                     // send a new HTTP call. Any other throwable, or an IOException after
@@ -386,12 +387,14 @@ public class IModelImpl implements IModel {
      */
     @Override
     public void initVedio(String type, int page, String danceId, String contant, final BaseLoadListener firstPageLoadListenner) {
-        // Same retry rule and numbers as the overload above, using the same counter fields.
+        // Same retry rule and numbers as the overload above, with its own per-call counters.
         waitRetryTime = 0;
         currentRetryCount = 0;
         HttpUtils.getRetrofitInterface()
                 .initVedio(type, page, danceId, contant)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    private int currentRetryCount = 0;
+                    private int waitRetryTime = 0;
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
                         return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
