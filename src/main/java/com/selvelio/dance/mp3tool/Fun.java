@@ -13,6 +13,7 @@ import com.selvelio.dance.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Static helpers for colours, bitmaps, cache paths, hex dumps, logging and file renames.
@@ -58,10 +59,15 @@ public class Fun
      */
     public static Bitmap getLoacalBitmap(String url)
     {
+        FileInputStream fis = null;
         try
         {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            if (bitmap == null)
+            {
+                return null;
+            }
             // The copy is a mutable ARGB_8888 bitmap, so callers can draw on it. A missing file
             // returns null.
             return bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -70,6 +76,20 @@ public class Fun
         {
             e.printStackTrace();
             return null;
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

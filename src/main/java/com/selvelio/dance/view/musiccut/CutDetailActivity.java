@@ -472,6 +472,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
     private void DrawImageView() {
         ImageView img = (ImageView) findViewById(R.id.imageView);
         Bitmap bmp = Fun.getLoacalBitmap(AudioImage);
+        if (bmp == null) return;
         // Canvas can draw only into a mutable bitmap. The image is reloaded from file on every
         // redraw, and the overlay is drawn onto that copy.
         Canvas canvas = new Canvas(bmp);
