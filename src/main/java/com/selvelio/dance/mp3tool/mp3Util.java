@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 
 /**
@@ -41,9 +43,9 @@ public class mp3Util {
         String MP3SavePath = savePath + album_id + ".mp3";
         String PCMSavePath = savePath + album_id + ".pcm";
         // The PCM must be complete before encoding, since PcmToMp3 reads the file this call
-        // writes. Both steps report errors only as printed stack traces, so true is returned
-        // regardless.
-        CutInfoToPcm(album_id, savePath, imagePath);
+        // writes. A PCM that could not be built is not encoded and false is returned; errors of
+        // the encoding steps are only printed.
+        if (!CutInfoToPcm(album_id, savePath, imagePath)) return false;
         PcmToMp3(PCMSavePath, MP3SavePath);
         // The test play of the cut screen plays this WAV, so it is rebuilt with every cut.
         PcmToWav(PCMSavePath, savePath + album_id + ".wav");
@@ -56,7 +58,7 @@ public class mp3Util {
         String PCMSavePath = savePath + album_id + ".pcm";
         // As with MP3, the PCM is built first and then wrapped, and the .pcm file stays next to
         // the .wav.
-        CutInfoToPcm(album_id, savePath, imagePath);
+        if (!CutInfoToPcm(album_id, savePath, imagePath)) return false;
         PcmToWav(PCMSavePath, WAVSavePath);
         return true;
     }
@@ -76,7 +78,7 @@ public class mp3Util {
                 // Only items with status 1 reach the output, in list order.
                 if (musicCutItemInfo.getStatus() == 1) {
                     Fun.Log(musicCutItemInfo.toString());
-                    pcmRandomAccessFile = new RandomAccessFile(imagePath + File.separator + "MusicCachePcm" + File.separator + musicCutItemInfo.getAudioId() + ".pcm", "rw");
+                    pcmRandomAccessFile = new RandomAccessFile(imagePath + File.separator + "MusicCachePcm" + File.separator + musicCutItemInfo.getAudioId() + ".pcm", "r");
                     // 88200 is the byte rate of 44100 Hz, 16-bit mono PCM, so seconds times 88200
                     // gives a byte offset. The /1000 turns the stored cut time into seconds first.
                     // Example: a cut from 10000 to 20000 gives bytes 882000 to 1764000.
@@ -143,6 +145,7 @@ public class mp3Util {
             pcmOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -331,7 +334,7 @@ public class mp3Util {
             long filelength = file.getChannel().size();
             // There is one point per image column, 2048 in all. Reads start at 0 and then every
             // point + 10 bytes, and columns not reached before the end of the file keep 0.
-            int point = (int) filelength / 2048;//每个点之间的字节间隔
+            int point = (int) filelength / 2048 / 2 * 2;//每个点之间的字节间隔
             int startPosition = 0;
             byte[] buffer = new byte[10];
             int i = 0;
@@ -393,6 +396,7 @@ public class mp3Util {
             mediaExtractor.setDataSource(muisicPath);
         } catch (Exception e) {
             Log.i("数据", e.toString());
+            mediaExtractor.release();
             return false;
         }
         // Only track 0 is decoded. Missing keys fall back to 44100 Hz, 1 channel, zero duration
@@ -403,12 +407,16 @@ public class mp3Util {
         long duration = mf.containsKey(MediaFormat.KEY_DURATION) ? mf.getLong(MediaFormat.KEY_DURATION) : 0;
         String mime = mf.containsKey(MediaFormat.KEY_MIME) ? mf.getString(MediaFormat.KEY_MIME) : "";
         Log.i("MCUT", sampleRate + ";" + chancelCount + ";" + duration + ";" + mime);
-        MediaCodec mediaCodec;
+        MediaCodec mediaCodec = null;
         try {
             mediaCodec = MediaCodec.createDecoderByType(mime);
             mediaCodec.configure(mf, null, null, 0);
         } catch (Exception e) {
             Log.i("数据2", e.toString());
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            mediaExtractor.release();
             return false;
         }
         MediaFormat outputFormat = mediaCodec.getOutputFormat();
@@ -431,16 +439,18 @@ public class mp3Util {
         long DecodeDuration = 0;
         long timeoutUs = 100;
         boolean sawInputEOS = false;//是否到输入尾部
+        boolean sawOutputEOS = false;
+        boolean decodeFailed = false;
         BufferedOutputStream bufferedOutputStream = FileFunction.GetBufferedOutputStreamFromFile(audioPath);
         Handler mainHander = new Handler(Looper.getMainLooper());
         //解码
         while (true) {
-            if (sawInputEOS) {
+            if (sawOutputEOS) {
                 break;
             }
             try {
                 long present_time = System.currentTimeMillis();
-                int inputBufferIndex = mediaCodec.dequeueInputBuffer(timeoutUs);
+                int inputBufferIndex = sawInputEOS ? -1 : mediaCodec.dequeueInputBuffer(timeoutUs);
                 if (inputBufferIndex >= 0) {
                     ByteBuffer buffer = inputBuffers[inputBufferIndex];
                     int sampleSize = mediaExtractor.readSampleData(buffer, 0);//音频流中当前帧的大小
@@ -454,7 +464,7 @@ public class mp3Util {
                     //添加输入buffer到解码器队列
                     mediaCodec.queueInputBuffer(inputBufferIndex, 0, sampleSize, DecodeDuration, sawInputEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                     if (!sawInputEOS) mediaExtractor.advance();
-                } else {
+                } else if (!sawInputEOS) {
                     LogFunction.error("inputBufferIndex", inputBufferIndex + "");
                 }
                 int decodeOutputBufferIndex = mediaCodec.dequeueOutputBuffer(videoBufferInfo, timeoutUs);
@@ -464,6 +474,9 @@ public class mp3Util {
                     mAudioOutBuffer.get(chunk);
                     mAudioOutBuffer.clear();
                     mediaCodec.releaseOutputBuffer(decodeOutputBufferIndex, false);
+                    if ((videoBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        sawOutputEOS = true;
+                    }
                     if (videoBufferInfo.size > 0 && bufferedOutputStream != null) {
                         // Chunks are not written while the last queued sample time is negative.
                         if (DecodeDuration < 0) {
@@ -495,7 +508,8 @@ public class mp3Util {
                     if (outputFormat.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
                         chancelCount = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
                     }
-                    encodingNum = (outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : 0) / 8;
+                    int encoding = outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : AudioFormat.ENCODING_PCM_16BIT;
+                    encodingNum = encoding == AudioFormat.ENCODING_PCM_8BIT ? 1 : encoding == AudioFormat.ENCODING_PCM_FLOAT ? 4 : 2;
                     outputFormat.setInteger(MediaFormat.KEY_PCM_ENCODING, 16);
                     Log.i("数据", encodingNum + ";" + chancelCount + ";--------" + sampleRate);
                     LogFunction.error("MediaCodec.INFO_OUTPUT_FORMAT_CHANGED", "[AudioDecoder]output format has changed to " + mediaCodec.getOutputFormat());
@@ -504,6 +518,8 @@ public class mp3Util {
                 }
             } catch (Exception e) {
                 LogFunction.error("getDecodeData异常", e);
+                decodeFailed = true;
+                break;
             }
         }
         if (bufferedOutputStream != null) {
@@ -519,10 +535,15 @@ public class mp3Util {
             Resample(sampleRate, audioPath);
         }
         if (mediaCodec != null) {
-            mediaCodec.stop();
+            if (!decodeFailed) mediaCodec.stop();
             mediaCodec.release();
         }
         mediaExtractor.release();
+        if (decodeFailed) {
+            // A half-decoded PCM is not kept, so the next open decodes again.
+            new File(audioPath).delete();
+            return false;
+        }
         return true;
     }
 
@@ -606,8 +627,8 @@ public class mp3Util {
     }
 
     /**
-     * Only 1 to 2 and 2 to 1 bytes per sample are converted; other sizes return the input
-     * unchanged.
+     * Only 1 to 2, 2 to 1 and 4 (float) to 2 bytes per sample are converted; other sizes return the
+     * input unchanged.
      */
     private static byte[] ConvertByteNumber(int befor, int after, byte[] bytes) {
         if (befor == after) {
@@ -626,6 +647,17 @@ public class mp3Util {
                 }
                 return res_bytes;
             }
+        } else if (befor == 4 && after == 2) {
+            // Float samples in -1..1 are scaled to 16 bits.
+            byte[] res_bytes = new byte[bytes.length / 2];
+            ByteBuffer floats = ByteBuffer.wrap(bytes).order(ByteOrder.nativeOrder());
+            for (int i = 0; i < bytes.length / 4; i++) {
+                float f = Math.max(-1f, Math.min(1f, floats.getFloat(i * 4)));
+                byte[] bytes2 = CommonFunction.GetBytes((short) (f * 32767), Variable.isBigEnding);
+                res_bytes[i * 2] = bytes2[0];
+                res_bytes[i * 2 + 1] = bytes2[1];
+            }
+            return res_bytes;
         } else if (befor == 2) {
             if (after == 1) {
                 byte[] res_bytes = new byte[bytes.length / 2];
