@@ -58,17 +58,19 @@ public class MediaPlayerHelp {
     public void setLocalPath(String path) {
         // path must not be null. reset() returns the player to the idle state that setDataSource
         // requires.
-        if (mMediaPlayer.isPlaying() || !path.equals(mPath)) {
-            mMediaPlayer.reset();
-        }
+        mMediaPlayer.reset();
         this.mPath = path;
         try {
 
             // The string is parsed as a Uri and resolved through the context. An IOException is
-            // only logged, and prepareAsync still runs.
+            // reported through onError, and prepareAsync is skipped.
             mMediaPlayer.setDataSource(mContext, Uri.parse(path));
         } catch (IOException e) {
             e.printStackTrace();
+            if (onMeidaPlayerHelperListener != null) {
+                onMeidaPlayerHelperListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            return;
         }
         mMediaPlayer.prepareAsync();
         // Listeners are replaced, not added, on every call. start() becomes valid once onPrepared
@@ -112,9 +114,7 @@ public class MediaPlayerHelp {
      */
     public void setPath(String path) {
 
-        if (mMediaPlayer.isPlaying() || !path.equals(mPath)) {
-            mMediaPlayer.reset();
-        }
+        mMediaPlayer.reset();
 
         this.mPath = path;
         try {
@@ -123,6 +123,10 @@ public class MediaPlayerHelp {
             mMediaPlayer.setDataSource(mPath);
         } catch (IOException e) {
             e.printStackTrace();
+            if (onMeidaPlayerHelperListener != null) {
+                onMeidaPlayerHelperListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            return;
         }
         mMediaPlayer.prepareAsync();
         mMediaPlayer.setOnPreparedListener(mediaPlayer -> {
