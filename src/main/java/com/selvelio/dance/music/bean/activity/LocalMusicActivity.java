@@ -495,6 +495,7 @@ public class LocalMusicActivity extends BaseActivity implements MusicPlayerEvent
     public void onPlayMusiconInfo(BaseAudioInfo audioInfo, int playMode) {
         // The title and cover reload only when the reported song differs from currentAudioInfo.
         if (currentAudioInfo == null || currentAudioInfo.getAudioId() != audioInfo.getAudioId()) {
+            currentAudioInfo = audioInfo;
             tv_name.setText(audioInfo.getAudioName());
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.music_turntable_small);
             Glide.with(activity)
