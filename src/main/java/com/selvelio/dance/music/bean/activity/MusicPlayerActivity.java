@@ -370,14 +370,14 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
         mClickControler = new MusicClickControler();
         mClickControler.init(1, 600);
         getIntentParams(getIntent(), true);
-        // Details for the first track are fetched here, and isFirst is cleared only when the
-        // network check passes. While isFirst is still true, onOffsetPosition skips its own fetch.
+        // Details for the first track are fetched here when the network check passes, and isFirst
+        // is cleared either way. While isFirst is still true, onOffsetPosition skips its own fetch.
         // This way a track chosen during getIntentParams is not fetched twice.
         if (isFirst) {
             Log.i("MCUT", "11111111111111111111");
+            isFirst = false;
             if (Utils.isCheckNetwork(context)) {
                 try {
-                    isFirst = false;
                     Log.i("MCUT", "77777777777777777777");
                     selectMusicById(String.valueOf(musicID));
                 } catch (Exception e) {
@@ -1021,8 +1021,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
 
     @Override
     public void onOffsetPosition(int curruentPosition, BaseAudioInfo info, boolean isNewMusic) {
-        // Each new track resets progress, base volume to 100, both mixing bars to 0, and the speed
-        // label. These setProgress calls fire the bar listeners while musicBean still holds the
+        // Each new track resets progress, base volume to 100 and both mixing bars to 0, and redraws
+        // the speed label from the dial. These setProgress calls fire the bar listeners while musicBean still holds the
         // previous track, because it is cleared only further down. After that, the mixing bars and
         // their buttons return early until selectMusicById loads the new bean.
         if ((null != info) && isNewMusic) {
@@ -1044,7 +1044,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                 HpBeat = 1;
                 MusicPlayerManager.getInstance().setHanPai(0,0);
             }
-            tv_speed.setText(mSpeedCount+"%");
+            DrawVolumeBar();
             musicBean = null;
             musicID = info.getAudioId();
             MusicPlayerManager.getInstance().startPlayMusic(curruentPosition);
@@ -1583,20 +1583,23 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                             getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    MediaPlayerTr.release();
                                     boolean isDownload = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                                     if (isDownload) {
                                         // The count is raised only on the first change from "0",
                                         // so caching an already downloaded track again does not
-                                        // bump it.
-                                        if ("0".equals(musicBean.getIsDownload())) {
-                                            int downNum = Integer.parseInt("" + musicBean.getDownloadNumber()) + 1;
-                                            tv_download.setText(String.valueOf(downNum));
-                                            tv_download.setDrawableTop(R.mipmap.music_downed);
-                                            musicBean.setIsDownload("1");
-                                            musicBean.setDownloadNumber(downNum);
-                                        } else {
-                                            tv_download.setText(String.valueOf(musicBean.getDownloadNumber()));
-                                            tv_download.setDrawableTop(R.mipmap.music_downed);
+                                        // bump it. The button is left alone once another track shows.
+                                        if (musicBean != null && musicBean.getId() == audioInfo.getAudioId()) {
+                                            if ("0".equals(musicBean.getIsDownload())) {
+                                                int downNum = Integer.parseInt("" + musicBean.getDownloadNumber()) + 1;
+                                                tv_download.setText(String.valueOf(downNum));
+                                                tv_download.setDrawableTop(R.mipmap.music_downed);
+                                                musicBean.setIsDownload("1");
+                                                musicBean.setDownloadNumber(downNum);
+                                            } else {
+                                                tv_download.setText(String.valueOf(musicBean.getDownloadNumber()));
+                                                tv_download.setDrawableTop(R.mipmap.music_downed);
+                                            }
                                         }
                                         Utils.toastShort(context, "缓存成功");
 
@@ -1630,13 +1633,18 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
                             Utils.toastShort(context, "已缓存2");
                         }
                     });
+                    MediaPlayerTr.release();
+                    return;
                 }
+                MediaPlayerTr.setOnErrorListener((mp, what, extra) -> {
+                    mp.release();
+                    return true;
+                });
                 MediaPlayerTr.setDataSource(url);
                 MediaPlayerTr.prepareAsync();
-                MediaPlayerTr.stop();
-                MediaPlayerTr.release();
             } catch (Exception e) {
                 e.printStackTrace();
+                MediaPlayerTr.release();
             }
         }
     }
@@ -1933,6 +1941,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
 
             @Override
             public void onError(Throwable e) {
+                DialogHelper.getInstance().close();
                 e.printStackTrace();
 
                 Log.i(TAG, "onError: ");
