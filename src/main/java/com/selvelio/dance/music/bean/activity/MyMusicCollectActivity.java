@@ -252,7 +252,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
             mediaPlayer.reset();
             // 缓存
             HttpProxyCacheServer proxy = AudioCacheManager.getProxy(context);
-            AudioCacheManager.getInstance(context).registerCacheListener(audioInfo.getAudioPath(), new CacheListener() {
+            CacheListener cacheListener = new CacheListener() {
                 @Override
                 public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                     Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
@@ -260,6 +260,8 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
                     // only logged. The result toast is posted to the main thread because the code
                     // does not assume this callback arrives there.
                     if (percentsAvailable == 100) {
+                        AudioCacheManager.getProxy(context).unregisterCacheListener(this);
+                        mediaPlayer.release();
                         // 插入到缓存表里面
                         final boolean isok = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         getHandler().post(new Runnable() {
@@ -274,10 +276,11 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
                         });
                     }
                 }
-            });
+            };
+            AudioCacheManager.getInstance(context).registerCacheListener(audioInfo.getAudioPath(), cacheListener);
             String proxyUrl = AudioCacheManager.getInstance(context).getProxyUrl(audioInfo.getAudioPath()); // 返回播放链接
-            // A proxy URL that is already a local file path is treated as cached. The toast does
-            // not return, and the code below still runs.
+            // A proxy URL that is already a local file path is treated as cached: only the toast
+            // is shown.
             if (proxy.isCached(audioInfo.getAudioPath()) || proxyUrl.startsWith("file://") || proxyUrl.startsWith("/storage/emulated/0/")) {
                 getHandler().post(new Runnable() {
                     @Override
@@ -285,13 +288,20 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                proxy.unregisterCacheListener(cacheListener);
+                mediaPlayer.release();
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                proxy.unregisterCacheListener(cacheListener);
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(proxyUrl);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
@@ -327,7 +337,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
                 info.setAudioName(musicBean.getName());
                 info.setAudioAlbumName(musicBean.getBeat());
                 info.setNickname(musicBean.getName());
-                info.setAudioDurtion(musicBean.getDanceTypeId());
+                info.setAudioDurtion(10000);
                 info.setAudioPath(musicBean.getMusic());
                 info.setImage("http://media.example/c10eec6575f8487ab49e128e8ab3801ctiny-847-2020-05-27-16-35-05.jpg");
                 info.setAudioCover(musicBean.getPhoto());
@@ -843,6 +853,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
 
             @Override
             public void onError(Throwable e) {
+                DialogHelper.getInstance().close();
                 e.printStackTrace();
                 Log.i(TAG, "onError: ");
             }
