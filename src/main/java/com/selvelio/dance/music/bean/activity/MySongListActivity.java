@@ -31,6 +31,7 @@ import com.selvelio.dance.view.music.RecentPlayActivity;
 import com.selvelio.dance.view.music.SongListActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
     MusicCommentTitleView tv_title;
     private JSONArray jsonArray;
     private ClickItemContentAdapter clickItemContentAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Ids and names of the user's song lists, in list order. Index i matches row i of the list
      * view, so clicks and menu actions look up the list here by position. Both lists are refilled
@@ -122,7 +124,8 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
                                 @Override
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
-                                    Log.i(TAG, "onStart: ");
+                                    Log.i(TAG, "onError: " + e);
+                                    Toast.makeText(mActvity, "添加失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -144,6 +147,7 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         unbinder.unbind();
     }
 
@@ -167,10 +171,10 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
 
     private void querySongList() {
 
-        HttpUtils.getRetrofitInterface().querySongList()
+        compositeDisposable.add(HttpUtils.getRetrofitInterface().querySongList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String jsonStr = Utils.DeBase64Str(result.getData());
@@ -210,7 +214,7 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     public void onViewClicked() {
