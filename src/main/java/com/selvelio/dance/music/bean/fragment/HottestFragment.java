@@ -60,6 +60,7 @@ import com.selvelio.dance.utils.dialog.PswdInputDialog;
 import com.selvelio.dance.view.login.LoginByYZMActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
     String mDanceTypeId;
     boolean isFirst = true;
     private Handler mHandler;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @BindView(R.id.smartLayout)
     SmartRefreshLayout smartLayout;
     @BindView(R.id.recyclerView)
@@ -194,6 +196,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
     public void onDestroyView() {
         super.onDestroyView();
         SqlLiteCacheManager.getInstance().onDestroy();
+        mDisposables.clear();
         // Unbinding after super releases the ButterKnife view references; smartLayout and
         // recyclerView must not be touched after this.
         unbinder.unbind();
@@ -304,10 +307,10 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
     private void getData(String danceTypeId, int pageNum, int pageSize, String way) {
         Log.i(TAG, "getData: danceTypeId=:" + danceTypeId + ",pageNum=:" + pageNum + ",pageSize=:" + pageSize + "" +
                 ",way=:" + way);
-        HttpUtils.getRetrofitInterface().hotOrRecommendSearch(danceTypeId, pageNum, pageSize, way)
+        mDisposables.add(HttpUtils.getRetrofitInterface().hotOrRecommendSearch(danceTypeId, pageNum, pageSize, way)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         result.getMsg();
@@ -343,7 +346,6 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                         if (isRefresh) {
                             smartLayout.finishRefresh();
                         } else {
-                            if (mPageNum > 1) mPageNum--;
                             smartLayout.finishLoadMore();
                         }
                         Utils.toastShort(context, "请求失败");
@@ -361,7 +363,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                         DialogHelper.getInstance().close();
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 
     /**
@@ -469,6 +471,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                     // The track is recorded in the SQLite cache only when it reaches 100 percent;
                     // earlier progress is only logged.
                     if (percentsAvailable == 100) {
+                        mediaPlayer.release();
                         boolean b = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         // The cache callback is not assumed to run on the UI thread, so the toast
                         // is posted to it.
@@ -495,12 +498,17 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                mediaPlayer.release();
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(proxyUrl);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
@@ -718,6 +726,7 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogHelper.getInstance().close();
                         e.printStackTrace();
                         Log.i(TAG, "onError: ");
                     }
