@@ -61,6 +61,7 @@ import com.selvelio.dance.utils.dialog.PswdInputDialog;
 import com.selvelio.dance.view.login.LoginByYZMActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -102,6 +103,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
     private double coinMoney;
     Context context;
     private Handler mHandler;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private int top;
     boolean isFirst = true;
     List<AudioInfo> playList = new ArrayList<>();
@@ -188,6 +190,10 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (mDanceTypeId == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 isRefresh = false;
                 // Asks for the next page without changing mPageNum. The success callback
                 // increments it.
@@ -222,6 +228,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
         super.onDestroyView();
         // Closes the SQLite cache manager and then releases the ButterKnife view bindings.
         SqlLiteCacheManager.getInstance().onDestroy();
+        mDisposables.clear();
         unbinder.unbind();
     }
 
@@ -490,6 +497,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
                     //缓存回调调用该方法
                     Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
                     if (percentsAvailable == 100) {
+                        proxyMediaPlayer.release();
                         boolean insertSuccess = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         // The toast is posted to the UI thread.
                         activity.runOnUiThread(new Runnable() {
@@ -508,7 +516,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
             });
             String proxyUrl = AudioCacheManager.getInstance(context).getProxyUrl(audioInfo.getAudioPath());
             // The "already cached" toast is shown when the proxy reports the URL as cached or the
-            // proxy URL is already a local file path. The code carries on after it either way.
+            // proxy URL is already a local file path, and nothing more is done then.
             if (proxy.isCached(audioInfo.getAudioPath()) || proxyUrl.startsWith("file://") || proxyUrl.startsWith("/storage/emulated/0/")) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -516,13 +524,18 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                proxyMediaPlayer.release();
+                return;
             }
+            proxyMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             proxyMediaPlayer.setDataSource(proxyUrl);
             proxyMediaPlayer.prepareAsync();
-            proxyMediaPlayer.stop();
-            proxyMediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            proxyMediaPlayer.release();
         }
     }
 
@@ -738,6 +751,7 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        DialogHelper.getInstance().close();
                         e.printStackTrace();
                         Log.i(TAG, "onError: ");
                     }
@@ -791,10 +805,10 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
     private void getData(String id, int pageNum, int pageSize) {
         Log.i(TAG, "getData: id=:" + id + ",pageNum=:" + pageNum + ",pageSize=:" + pageSize);
         // Lists the music for one dance type, page by page. pageNum starts at 1.
-        HttpUtils.getRetrofitInterface().selectMusicByDanceTypeId(id, pageNum, pageSize)
+        mDisposables.add(HttpUtils.getRetrofitInterface().selectMusicByDanceTypeId(id, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
 
                     @Override
                     public void onNext(@NonNull Result result) {
@@ -834,9 +848,6 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
                         if (isRefresh) {
                             smartLayout.finishRefresh();
                         } else {
-                            if (mPageNum > 1) {
-                                mPageNum--;
-                            }
                             smartLayout.finishLoadMore();
                         }
                         Utils.toastShort(context, "请求失败");
@@ -856,6 +867,6 @@ public class NewestFragment extends BaseFragment implements HottestMusicAdapter.
 
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 }
