@@ -312,12 +312,9 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isRefresh) {
+                        if (isRefresh && smartLayout != null) {
                             smartLayout.finishRefresh();
-                        } else {
-                            if (mPageNum > 1) {
-                                mPageNum--;
-                            }
+                        } else if (smartLayout != null) {
                             smartLayout.finishLoadMore();
                         }
                         Utils.toastShort(context, "请求失败");
@@ -327,9 +324,9 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
 
                     @Override
                     public void onComplete() {
-                        if (isRefresh) {
+                        if (isRefresh && smartLayout != null) {
                             smartLayout.finishRefresh();
-                        } else {
+                        } else if (smartLayout != null) {
                             smartLayout.finishLoadMore();
                         }
                         DialogHelper.getInstance().close();
@@ -431,46 +428,59 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
      */
     private synchronized void audioCache(final AudioInfo audioInfo) {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        CacheListener cacheListener = new CacheListener() {
+            @Override
+            public void onCacheAvailable(File file, String url, int percentsAvailable) {
+                Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
+                if (percentsAvailable == 100) {
+                    AudioCacheManager.getProxy(activity).unregisterCacheListener(this);
+                    final boolean success = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mediaPlayer.release();
+                            if (success) {
+                                Utils.toastShort(context, "缓存成功");
+                            } else {
+                                Utils.toastShort(context, "缓存失败");
+                            }
+                        }
+                    });
+                }
+            }
+        };
         try {
             mediaPlayer.reset();
             HttpProxyCacheServer proxy = AudioCacheManager.getProxy(activity);
-            AudioCacheManager.getInstance(activity).registerCacheListener(audioInfo.getAudioPath(), new CacheListener() {
-                @Override
-                public void onCacheAvailable(File file, String url, int percentsAvailable) {
-                    Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
-                    if (percentsAvailable == 100) {
-                        final boolean success = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (success) {
-                                    Utils.toastShort(context, "缓存成功");
-                                } else {
-                                    Utils.toastShort(context, "缓存失败");
-                                }
-                            }
-                        });
-                    }
-                }
-            });
+            AudioCacheManager.getInstance(activity).registerCacheListener(audioInfo.getAudioPath(), cacheListener);
             // HttpProxyCacheServer hands back a local file URL once a file is fully cached, and a
-            // local proxy URL otherwise. Either form is passed on as the player data source.
+            // local proxy URL otherwise. Only the proxy form is passed on as the player data source.
             String proxyUrl = AudioCacheManager.getInstance(context).getProxyUrl(audioInfo.getAudioPath());
             //文件已缓存则提示
             if (proxy.isCached(audioInfo.getAudioPath()) || proxyUrl.startsWith("file://") || proxyUrl.startsWith("/storage/emulated/0/")) {
+                proxy.unregisterCacheListener(cacheListener);
+                mediaPlayer.release();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                AudioCacheManager.getProxy(activity).unregisterCacheListener(cacheListener);
+                mp.release();
+                Utils.toastShort(context, "缓存失败");
+                return true;
+            });
             mediaPlayer.setDataSource(proxyUrl);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            AudioCacheManager.getProxy(activity).unregisterCacheListener(cacheListener);
+            mediaPlayer.release();
+            Utils.toastShort(context, "缓存失败");
         }
     }
 
@@ -666,6 +676,7 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogHelper.getInstance().close();
                         e.printStackTrace();
                         Log.i(TAG, "onError: ");
                     }
