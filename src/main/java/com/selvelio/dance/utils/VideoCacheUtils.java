@@ -3,8 +3,10 @@ package com.selvelio.dance.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -49,13 +51,15 @@ public class VideoCacheUtils {
      * Copies in 1024-byte chunks. Any error is only logged, and the caller gets no result.
      */
     private void DOWNLOAD(String url, String fileName) {
+        InputStream inputStream = null;
+        OutputStream out = null;
         try {
             URL video = new URL(url);
             URLConnection connection = video.openConnection();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             byte[] b = new byte[1024];
             int len;
-            OutputStream out = new FileOutputStream(fileName);
+            out = new FileOutputStream(fileName);
             while ((len = inputStream.read(b)) != -1) {
                 out.write(b, 0, len);
             }
@@ -65,6 +69,21 @@ public class VideoCacheUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.Logger(TAG,"e.getMessage() --- "+e.getMessage());
+            closeQuietly(out);
+            new File(fileName).delete();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
