@@ -119,6 +119,9 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
                     if (MusicPlayerManager.getInstance().removeMusic(audioInfo)) {
                         mAdapter.removeData(position);
                         musicInfos.remove(position);
+                        if (position < currentPosition) {
+                            currentPosition--;
+                        }
                         TextView viewItemTitle = findViewById(R.id.view_item_title);
                         viewItemTitle.setText(String.format(getContext().getString(R.string.music_text_music_num), musicInfos.size()));
                     } else {
