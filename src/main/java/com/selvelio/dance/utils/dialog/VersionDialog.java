@@ -209,6 +209,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.i("下载出错", "下载出错");
+                        Toast.makeText(context, "下载出错，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
