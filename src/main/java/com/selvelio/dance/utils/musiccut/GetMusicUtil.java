@@ -50,17 +50,21 @@ public class GetMusicUtil {
      */
     private static long getAudioFileVoiceTime(String mVoicePath) {
         long duration = 0;
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(mVoicePath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
             mediaPlayer.stop();
             mediaPlayer.reset();
-            mediaPlayer.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         return duration;
     }
