@@ -54,8 +54,8 @@ public class MusicPlayer {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
-        // A player that is not playing is not reset before the new data source is set.
-        if (mediaPlayer.isPlaying()) {
+        // The player is reset before the new data source is set, whatever its state.
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
 
@@ -98,9 +98,11 @@ public class MusicPlayer {
         if (handler != null) {
             handler.removeCallbacks(run);
         }
-        // A paused player is not stopped or released here, and the field keeps its reference.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is released here in any state, and the field drops its reference.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer=null;
         }
