@@ -54,7 +54,6 @@ public class MusicUtils {
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(outPath), SAMPLE_SIZE);
-            extractor = new MediaExtractor();
             extractor.setDataSource(musicPath);
 
             int track = getAudioTrack(extractor);
