@@ -35,11 +35,13 @@ public class SpinerPopWindow<T> extends PopupWindow {
     }
 
     /**
-     * Replaces the backing list and redraws. The previous list is cleared in place first, so the
+     * Replaces the backing list and redraws. A different previous list is cleared in place first, so the
      * list object passed in earlier is emptied for anyone else who still holds it.
      */
     public void setData(List<T> list) {
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         mAdapter.notifyDataSetChanged();
     }
