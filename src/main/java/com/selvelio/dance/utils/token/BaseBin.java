@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -110,7 +112,9 @@ public class BaseBin implements Serializable {
             String key = entry.getKey();
             Object val = entry.getValue();
 
-            if (val != null) {
+            if (val instanceof JsonPrimitive) {
+                map.put(key, ((JsonPrimitive) val).getAsString());
+            } else if (val != null && !(val instanceof JsonNull)) {
                 map.put(key, val.toString());
             }
         }
