@@ -77,9 +77,17 @@ public class SyncTimeManager implements IInit, IDestory {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder()
-                .url(URL_TIMING)
-                .build();
+        Request request;
+        try {
+            request = new Request.Builder()
+                    .url(URL_TIMING)
+                    .build();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            Log.d("onFailure","请求地址无效。。。");
+            isSyncTime = false;
+            return;
+        }
 
         client.newCall(request).enqueue(new Callback() {
             @Override
