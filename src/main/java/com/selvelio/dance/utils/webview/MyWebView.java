@@ -73,7 +73,7 @@ public class MyWebView extends WebView {
         //设置 dom加载 存储类型
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebViewClient(new MyWebViewClient(this));
         this.setWebChromeClient(new MyWebChromeClient(mActivity));
@@ -134,7 +134,9 @@ public class MyWebView extends WebView {
 
         }
 
-        mActivity.finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mActivity.finish();
+        }
         return super.onKeyDown(keyCode, event);
 
     }
