@@ -66,7 +66,14 @@ public class JZMediaIjk extends JZMediaInterface implements MediaPlayer.OnPrepar
     private void openPlayer() {
         try {
             MediaPlayer player = new MediaPlayer();
-            mediaPlayer = player;
+            synchronized (this) {
+                // 已被 release：不再使用
+                if (Thread.currentThread() != mMediaHandlerThread) {
+                    releasePlayer(player);
+                    return;
+                }
+                mediaPlayer = player;
+            }
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(jzvd.jzDataSource.looping);
             player.setOnPreparedListener(this);
@@ -90,7 +97,9 @@ public class JZMediaIjk extends JZMediaInterface implements MediaPlayer.OnPrepar
                 SAVED_SURFACE = jzvd.textureView.getSurfaceTexture();
             }
             if (SAVED_SURFACE != null) {
-                player.setSurface(new Surface(SAVED_SURFACE));
+                Surface surface = new Surface(SAVED_SURFACE);
+                player.setSurface(surface);
+                surface.release();
             }
             player.prepareAsync();
         } catch (Exception e) {
@@ -170,11 +179,15 @@ public class JZMediaIjk extends JZMediaInterface implements MediaPlayer.OnPrepar
     }
 
     private void releasePlayerAndThread() {
-        final MediaPlayer player = mediaPlayer;
-        final HandlerThread thread = mMediaHandlerThread;
+        final MediaPlayer player;
+        final HandlerThread thread;
         final Handler mediaHandler = mMediaHandler;
-        mediaPlayer = null;
-        mMediaHandlerThread = null;
+        synchronized (this) {
+            player = mediaPlayer;
+            thread = mMediaHandlerThread;
+            mediaPlayer = null;
+            mMediaHandlerThread = null;
+        }
         mMediaHandler = null;
         if (mediaHandler != null && thread != null) {
             mediaHandler.post(new Runnable() {
