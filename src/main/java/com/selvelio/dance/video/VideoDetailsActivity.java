@@ -861,7 +861,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
             popupWindow.dismiss();
         } else {
             Log.i("下载视频地址", "" + videoParams.getVideoUrl());
-            Jarvis.with(mActvity).withUrl(videoParams.getVideoUrl()).allowBackgroundDownload(true).threadCount(3).filePath("/data/data/com.selvelio.dance/video_cache").refreshTime(1000).setDownloadListener(new DownloadListener() {
+            Jarvis.with(mActvity).withUrl(videoParams.getVideoUrl()).allowBackgroundDownload(true).threadCount(3).filePath(mActvity.getApplicationInfo().dataDir + "/video_cache").refreshTime(1000).setDownloadListener(new DownloadListener() {
                 @Override
                 public void onSuccess(File file) {
                     new DefaultDownloadHistoryDBHelper(mActvity).clearDownloadRecordOfThisUrl(videoParams.getVideoUrl());

@@ -177,21 +177,21 @@ public class VideoCacheDetailActivity extends BaseActivity {
      */
     private void initVideoParams(VideoParams videoParams) {
         // The directory listing is only logged. Playback does not depend on it.
-        List<String> strings = getFilesAllName("/data/data/com.selvelio.dance/video_cache");
+        List<String> strings = getFilesAllName(getApplicationInfo().dataDir + "/video_cache");
         if (strings != null) {
             for (String string : strings) {
                 Log.i("data文件夹", "" + string);
             }
         }
-        Log.i("videoCatch", "VideoUrl:" + "/data/data/com.selvelio.dance/video_cache/" + videoParams.getAbsoluteUrl() + "\n" +
+        Log.i("videoCatch", "VideoUrl:" + getApplicationInfo().dataDir + "/video_cache/" + videoParams.getAbsoluteUrl() + "\n" +
                 "HeadTitle:" + videoParams.getHeadTitle() + "\n" +
                 "VideoiId:" + videoParams.getVideoiId());
-        Logger.d(TAG, "VideoUrl:" + "/data/data/com.selvelio.dance/video_cache/" + videoParams.getAbsoluteUrl() + "\n" +
+        Logger.d(TAG, "VideoUrl:" + getApplicationInfo().dataDir + "/video_cache/" + videoParams.getAbsoluteUrl() + "\n" +
                 "HeadTitle:" + videoParams.getHeadTitle() + "\n" +
                 "VideoiId:" + videoParams.getVideoiId());
         // getAbsoluteUrl() is appended to the cache directory path, so it is used as a file name
         // inside video_cache. The video id is passed as a string.
-        video_player.setDataSource("/data/data/com.selvelio.dance/video_cache/" + videoParams.getAbsoluteUrl(),
+        video_player.setDataSource(getApplicationInfo().dataDir + "/video_cache/" + videoParams.getAbsoluteUrl(),
                 videoParams.getHeadTitle(), videoParams.getVideoiId() + "");
         video_player.setPlayerWorking(true);
         video_player.setParamsTag(videoParams);

@@ -18,7 +18,6 @@ public class VideoCacheManager {
     private static final long DEFAULT_MAX_SIZE = 2000 * 1024 * 1024;
     private static final int DEFAULT_MAX_FILE_COUNT = 100;
     private static final String SAVE_AUDIO_PATH = "video_cache";
-    private static final String APP_SAVE_PATH = "/data/data/";
     private static final String SD_SAVE_PATH = "DanceDream";
 
     private static VideoCacheManager mInstance;
@@ -79,8 +78,8 @@ public class VideoCacheManager {
     }
 
     private File getCacheParentDirectory(Context context) {
-        // For example, the cache directory becomes /data/data/<package>/video_cache.
-        String cacheRoot = APP_SAVE_PATH + context.getPackageName() + File.separator;
+        // For example, the cache directory becomes <app data dir>/video_cache.
+        String cacheRoot = context.getApplicationInfo().dataDir + File.separator;
         File file = new File(cacheRoot);
         return file;
     }
