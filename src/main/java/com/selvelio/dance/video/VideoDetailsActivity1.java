@@ -234,10 +234,12 @@ public class VideoDetailsActivity1 extends BaseActivity implements IVideoView, O
             binding.tvName.setVisibility(View.INVISIBLE);
         }
         binding.tvContant.setText(listBean.getTags());
-        // The follow button stays visible only when the author's state is "1".
+        // The follow button shows "已关注" when the author's state is "1", and is hidden when there is no author.
         if (listBean != null && listBean.getAppUserModel() != null
                 && "1".equals(listBean.getAppUserModel().getState())) {
             binding.tvState.setText("已关注");
+        } else if (listBean != null && listBean.getAppUserModel() != null) {
+            binding.tvState.setText(R.string.guanzhu);
         } else {
             binding.tvState.setVisibility(View.INVISIBLE);
         }
@@ -360,6 +362,12 @@ public class VideoDetailsActivity1 extends BaseActivity implements IVideoView, O
     protected void onPause() {
         super.onPause();
         Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
