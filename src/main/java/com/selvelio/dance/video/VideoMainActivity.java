@@ -40,6 +40,7 @@ import com.selvelio.dance.utils.popwindow.DanceVideoPopWindow;
 import com.selvelio.dance.utils.popwindow.SpinerPopWindow;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,8 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
 
     private List<CourseCourseBean.ListBean> mLists = new ArrayList<>();
 
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,6 +134,7 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                 isRefresh = true;
                 mPage = 1;
                 mList.clear();
+                videoMainAdapter.notifyDataSetChanged();
                 videoVM.getVideo(String.valueOf(mPage));
             }
         });
@@ -163,6 +167,7 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                 isRefreshs = true;
                 mPages = 1;
                 mLists.clear();
+                videoMainAdapters.notifyDataSetChanged();
                 getSearch(mPages, binding.searchview.getText().toString().trim());
             }
         });
@@ -261,9 +266,9 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
      * shown in the search list.
      */
     public void getSearch(int page, String types) {
-        HttpUtils.getRetrofitInterface().searchCourseDanceByTypeAndContant(types, "4", page, 10).subscribeOn(Schedulers.io())
+        searchDisposables.add(HttpUtils.getRetrofitInterface().searchCourseDanceByTypeAndContant(types, "4", page, 10).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result t) {
 
@@ -338,7 +343,13 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                             binding.refreshs.finishLoadMore();
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchDisposables.clear();
+        super.onDestroy();
     }
 
 
