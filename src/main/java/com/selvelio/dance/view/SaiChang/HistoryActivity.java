@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
        // Pixels per 1 dp, truncated by the cast. At density 3.0 this is 3, so a type cell is 150
        // px wide with a 15 px right margin.
        dip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, this.getResources().getDisplayMetrics());
-       if(dip < 0){
+       if(dip < 1){
            dip = 1;
        }
        LinearLayout tmp_list = findViewById(R.id.tmp_list);
@@ -295,14 +295,15 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
                startActivity(intent);
            }
        });
+       itemView.setTag(Integer.valueOf(itemList.getId()));
        binding.conDiv.addView(itemView);
    }
 
    /**
-    * NowIndex is the row's position in conDiv when the delete was tapped. On "0000", the view at
-    * that position is removed.
+    * NowIndex is the row's position in conDiv when the delete was tapped. On "0000", the view
+    * tagged with itemId is removed.
     */
-   void DelItemData(final int NowIndex,int itemId){
+   void DelItemData(final int NowIndex,final int itemId){
        HttpUtils.getRetrofitInterface().moniSaiDelItem(itemId)
                .subscribeOn(Schedulers.io())//请求在新的线程中执行
                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
@@ -322,7 +323,12 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
                                Utils.toastShort(mContext,wxSahreInfo.getMsg());
                            }else{
                                Utils.toastShort(mContext,"删除成功");
-                               binding.conDiv.removeViewAt(NowIndex);
+                               for (int i = 0; i < binding.conDiv.getChildCount(); i++) {
+                                   if (Integer.valueOf(itemId).equals(binding.conDiv.getChildAt(i).getTag())) {
+                                       binding.conDiv.removeViewAt(i);
+                                       break;
+                                   }
+                               }
                            }
                        }
 
