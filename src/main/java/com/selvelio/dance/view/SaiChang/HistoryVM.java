@@ -44,6 +44,7 @@ public class HistoryVM {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Utils.toastShort(mContext,"载入失败");
+                        DialogHelper.getInstance().close();
                     }
 
                     @Override
