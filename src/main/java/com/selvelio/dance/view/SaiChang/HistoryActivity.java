@@ -178,6 +178,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
        }else {
            if (!wxSahreInfo.getCode().equals("0000")) {
                Utils.toastShort(mContext,wxSahreInfo.getMsg());
+               if (page > 1) page -= 1;
                binding.itemScroll.finishRefresh();
                binding.itemScroll.finishLoadMore();
                return;

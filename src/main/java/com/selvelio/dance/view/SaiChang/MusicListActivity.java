@@ -176,6 +176,7 @@ public class MusicListActivity extends BaseActivity {
                             mActvity.finish();
                         } else if (!e.getCode().equals("0000")) {
                             Utils.toastShort(mContext, e.getMsg());
+                            if (page > 1) page -= 1;
                         } else {
                             formatMusicListView(e);
                             binding.itemScroll.finishLoadMore();
