@@ -12,6 +12,8 @@ import android.util.Log;
 
 import com.selvelio.dance.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -72,6 +74,7 @@ public class PangBaiService  implements
     Timer mTimer;
     TimerTask timerTask;
     Boolean ZanTing=false;
+    private final List<MediaPlayer> pausedPlayers=new ArrayList<>();
 
     public PangBaiService(Context c,final int pbType,SaiChangActivity Scactivity){
         this.SCActivity=Scactivity;
@@ -101,8 +104,8 @@ public class PangBaiService  implements
     }
 
     /**
-     * The timer polls the request flags and starts players, so callers only set flags and never
-     * call start() themselves.
+     * The timer polls the request flags and starts requested players; callers only set flags,
+     * except that PlayStart() resumes paused players directly.
      */
     void startTimer() {
         mTimer= new Timer();
@@ -110,7 +113,7 @@ public class PangBaiService  implements
         timerTask= new TimerTask() {
 
             @Override
-            public void run() {
+            public void run() { synchronized (PangBaiService.this) {
                 // Pause() sets this flag first, so no tick starts a player while the others are
                 // being paused. Requests made meanwhile stay pending until PlayStart().
                 if(ZanTing)
@@ -175,7 +178,7 @@ public class PangBaiService  implements
                     Play_Type=false;
                 }
 
-            }
+            }}
         };
         // 调度一个计划的任务使用定时器
         mTimer.schedule(timerTask,100,500);
@@ -198,7 +201,7 @@ public class PangBaiService  implements
      * requests. The timer is cancelled, and nothing in this class starts it again, so this
      * instance cannot play after Clear().
      */
-    public void Clear(){
+    public synchronized void Clear(){
         Play=false;
         Play_WL=false;
         Play_JieShu=false;
@@ -215,19 +218,21 @@ public class PangBaiService  implements
 
 
         if(MP_BG!=null)
-        {MP_BG.stop();MP_BG=null;}
+        {MP_BG.stop();MP_BG.release();MP_BG=null;}
         if(MP_WL!=null)
-        {MP_WL.stop();MP_WL=null;}
+        {MP_WL.stop();MP_WL.release();MP_WL=null;}
         if(MP_KaiShi!=null)
-        {MP_KaiShi.stop();MP_KaiShi=null;}
+        {MP_KaiShi.stop();MP_KaiShi.release();MP_KaiShi=null;}
         if(MP_JieShu!=null)
-        {MP_JieShu.stop();MP_JieShu=null;}
+        {MP_JieShu.stop();MP_JieShu.release();MP_JieShu=null;}
         if(MP_JiXu!=null)
-        {MP_JiXu.stop();MP_JiXu=null;}
+        {MP_JiXu.stop();MP_JiXu.release();MP_JiXu=null;}
         if(MP_Type!=null){
             MP_Type.stop();
+            MP_Type.release();
             MP_Type=null;
         }
+        pausedPlayers.clear();
         if (mTimer!=null){
             mTimer.cancel();
             mTimer=null;
@@ -238,8 +243,13 @@ public class PangBaiService  implements
      * 1.继续
      ****/
     public void PlayStart(){
-        // This only lets the timer run again. Players that were paused after starting have already
-        // cleared their request flags, so they are not resumed here.
+        // Players paused by Pause() resume where they stopped, then the timer runs again.
+        if(ZanTing){
+            for(MediaPlayer mp:pausedPlayers){
+                mp.start();
+            }
+        }
+        pausedPlayers.clear();
         ZanTing=false;
     }
 
@@ -248,23 +258,30 @@ public class PangBaiService  implements
      ****/
     public void Pause(){
         ZanTing=true;
+        pausedPlayers.clear();
         if(MP_BG!=null&&MP_BG.isPlaying()){
             MP_BG.pause();
+            pausedPlayers.add(MP_BG);
         }
         if(MP_WL!=null&&MP_WL.isPlaying()){
             MP_WL.pause();
+            pausedPlayers.add(MP_WL);
         }
         if(MP_KaiShi!=null&&MP_KaiShi.isPlaying()){
             MP_KaiShi.pause();
+            pausedPlayers.add(MP_KaiShi);
         }
         if(MP_JieShu!=null&&MP_JieShu.isPlaying()){
             MP_JieShu.pause();
+            pausedPlayers.add(MP_JieShu);
         }
         if(MP_JiXu!=null&&MP_JiXu.isPlaying()){
             MP_JiXu.pause();
+            pausedPlayers.add(MP_JiXu);
         }
         if (MP_Type!=null&&MP_Type.isPlaying()){
             MP_Type.pause();
+            pausedPlayers.add(MP_Type);
         }
     }
 
@@ -464,7 +481,7 @@ public class PangBaiService  implements
     /**
      * 初始化音乐播放器
      */
-    void initMusic(MediaPlayer mpMediaPlayer,String Music) {
+    synchronized void initMusic(MediaPlayer mpMediaPlayer,String Music) {
         try {
             Log.i("旁白流程", "MusicPath="+Music);
             //assets文件夹下获取文件
@@ -473,6 +490,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_BG) {
                 if (MP_BG != null) {
                     MP_BG.stop();
+                    MP_BG.release();
                     MP_BG = null;
                 }
                 //1.新建一个MediaPlayer
@@ -496,6 +514,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_WL) {
                 if (MP_WL != null) {
                     MP_WL.stop();
+                    MP_WL.release();
                     MP_WL = null;
                 }
                 //1.新建一个MediaPlayer
@@ -517,6 +536,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_JiXu) {
                 if (MP_JiXu != null) {
                     MP_JiXu.stop();
+                    MP_JiXu.release();
                     MP_JiXu = null;
                 }
                 //1.新建一个MediaPlayer
@@ -538,6 +558,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_JieShu) {
                 if (MP_JieShu != null) {
                     MP_JieShu.stop();
+                    MP_JieShu.release();
                     MP_JieShu = null;
                 }
                 //1.新建一个MediaPlayer
@@ -559,6 +580,7 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_KaiShi) {
                 if (MP_KaiShi != null) {
                     MP_KaiShi.stop();
+                    MP_KaiShi.release();
                     MP_KaiShi = null;
                 }
                 //1.新建一个MediaPlayer
@@ -580,6 +602,8 @@ public class PangBaiService  implements
             if(mpMediaPlayer==MP_Type) {
                 if (MP_Type != null) {
                     MP_Type.stop();
+                    MP_Type.release();
+                    pausedPlayers.remove(MP_Type);
                     MP_Type = null;
                 }
                 //1.新建一个MediaPlayer
