@@ -147,7 +147,10 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // This task runs every 100 ms on the Timer thread. It starts the player only once
+                binding.playBtn.post(new Runnable() {
+                @Override
+                public void run() {
+                // The Timer fires every 100 ms and posts this check to the main thread. It starts the player only once
                 // it is prepared (curPlayReady) and playback is allowed (MusicPlay). It is the
                 // only place in this class that calls start() while a track is still in progress.
                 if(curPlayReady && mMediaPlayer!=null && MusicPlay ){
@@ -192,6 +195,8 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
                         }
                     }
                 }
+                }
+                });
             }
         };
         mTimer.schedule(timerTask, 100, 100);
@@ -218,6 +223,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
         }
         if(mMediaPlayer !=null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer=null;
         }
         if(mTimer!=null) {
@@ -335,9 +341,11 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
                 // tick once MusicPlay is true and the player is prepared.
                 pangBaiService.Pause();
                 //如果正在播放，本次操作，要求暂停
-                if (MusicPlay && curPlayReady && mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                if (MusicPlay) {
                     binding.playBtn.setImageResource(R.drawable.ic_music_mini_play_noimal);
-                    mMediaPlayer.pause();
+                    if (curPlayReady && mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.pause();
+                    }
                 }else{
                     binding.playBtn.setImageResource(R.drawable.ic_music_mini_pause_noimal);
                 }
@@ -547,6 +555,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             curPlayReady = false;
             if (mMediaPlayer != null) {
                 mMediaPlayer.stop();
+                mMediaPlayer.release();
                 mMediaPlayer = null;
             }
             Log.i("旁白流程", "=====第" + curIndex + "首=======舞蹈音乐准备====");
@@ -879,6 +888,9 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
      *  提交修改时间，设为这个时间
      *  */
     void ChangeTimeConfirm(int time) {
+        if (itemData == null) {
+            return;
+        }
         HttpUtils.getRetrofitInterface().moniSaiChangEditItemTypeBsTime(curItemTypeId, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
