@@ -339,10 +339,13 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
 
   /**
    * Returns a catalogue music of this type whose id is not yet in the item's music list, or null.
-   * This requires musicList to be loaded.
+   * Returns null while musicList is not loaded.
    */
   MusicBean getMusicRowFromDanceType(Integer danceTypeId){
     MusicBean findMusic = new MusicBean();
+    if(musicList == null){
+      return null;
+    }
 
     for (MusicBean tmpMucib: musicList){
       if(tmpMucib.getDance_type_id() != danceTypeId){
