@@ -19,6 +19,7 @@ import com.selvelio.dance.utils.Utils;
 import com.selvelio.dance.utils.webview.MyWebView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
 	private MusicCommentTitleView commentTitleView;
 
 	private String title;
+
+	private Disposable urlDisposable;
 
 
 	/**
@@ -93,10 +96,10 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
 	 * 获取链接
 	 */
 	private void getUrl(String type) {
-		HttpUtils.getRetrofitInterface().selectUrlByType(type)
+		urlDisposable = HttpUtils.getRetrofitInterface().selectUrlByType(type)
 				.subscribeOn(Schedulers.io())//请求在新的线程中执行
 				.observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
-				.subscribe(new DisposableObserver<Result>() {
+				.subscribeWith(new DisposableObserver<Result>() {
 					@Override
 					public void onNext(Result wxSahreInfo) {
 						String msg = wxSahreInfo.getMsg();
@@ -158,10 +161,10 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	Utils.logiI("点击系统返回"+keyCode);
-    	// Runs for every key code, not only back, and the event is still passed to super
-    	// afterwards.
-    	if (wv.canGoBack()) {
+    	// Only the back key navigates back in the page; the event is consumed when it does.
+    	if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
             wv.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event); 
     }
@@ -169,6 +172,9 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
  
 	@Override
     protected void onDestroy() {
+		if (urlDisposable != null && !urlDisposable.isDisposed()) {
+			urlDisposable.dispose();
+		}
     	super.onDestroy();
     }
 
