@@ -123,14 +123,16 @@ public class WebViewActivity  extends BaseActivity implements MyWebView.PayResul
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	Utils.logiI("点击系统返回"+keyCode);
-    	// Same as onBackPressed for "删除", but it triggers on any key code.
-    	if ("删除".equals(title)) {
+    	// Same as onBackPressed for "删除", triggered only by the back key.
+    	if (keyCode == KeyEvent.KEYCODE_BACK && "删除".equals(title)) {
 			Intent intent = new Intent();
 			intent.putExtra("isSuccess", isSuccess);
 			setResult(4,intent);
 			finish();
-		} else if (wv.canGoBack()) {
+			return true;
+		} else if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
             wv.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event); 
     }
