@@ -481,6 +481,7 @@ public class CircleActivity extends BaseActivity implements IFindingView {
                         // accepted.
                         if (duration > 15000) {
                             ToastUtils.show(mActvity, "选择视频不可大于15秒");
+                            cursor.close();
                             return;
                         }
 
