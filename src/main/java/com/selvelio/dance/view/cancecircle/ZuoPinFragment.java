@@ -164,8 +164,8 @@ public class ZuoPinFragment extends BaseFragment implements IFindingView ,IconTa
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                mCurrPage = 1;
-                guangchangVM.selectTieBytype(mCurrPage);
+                // mCurrPage is reset only once the first page comes back non-empty.
+                guangchangVM.selectTieBytype(1);
             }
         });
 
@@ -306,6 +306,7 @@ public class ZuoPinFragment extends BaseFragment implements IFindingView ,IconTa
             // Refresh replaces the list. Load-more appends and commits the page number.
             if (isRefresh){
                 listBeanAlls.clear();
+                mCurrPage = 1;
             }else {
                 mCurrPage++;
             }
@@ -435,12 +436,14 @@ public class ZuoPinFragment extends BaseFragment implements IFindingView ,IconTa
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 case 4:
-                    if (event.getMsg() == 0) {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("0");
-                    } else {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("1");
+                    int authorId = listBeanAlls.get(clickPosition).getAppUserModel().getId();
+                    String follow = event.getMsg() == 0 ? "0" : "1";
+                    for (int i = 0; i < listBeanAlls.size(); i++) {
+                        if (listBeanAlls.get(i).getAppUserModel().getId() == authorId) {
+                            listBeanAlls.get(i).getAppUserModel().setIsFollow(follow);
+                        }
                     }
-                    tieziAdapter.notifyItemChanged(clickPosition);
+                    tieziAdapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -144,8 +144,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
                 super.onRefresh(refreshLayout);
                 refreshLayout.setPrimaryColorsId(android.R.color.white, android.R.color.black);
                 isRefresh = true;
-                mCurrPage = 1;
-                myFabuVM.searchTieziByUserId(userId, mCurrPage);
+                myFabuVM.searchTieziByUserId(userId, 1);
             }
 
             @Override
@@ -473,8 +472,10 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
             if (tieZiBean.getList() != null && tieZiBean.getList().size() != 0) {
                 // The list is cleared only when a refresh brings rows, so an empty refresh keeps
                 // the old items on screen.
-                if (isRefresh) listBeanAlls.clear();
-                else mCurrPage++;
+                if (isRefresh) {
+                    listBeanAlls.clear();
+                    mCurrPage = 1;
+                } else mCurrPage++;
                 listBeanAlls.addAll(tieZiBean.getList());
                 tieziAdapter.notifyDataSetChanged();
             }else{

@@ -196,8 +196,7 @@ public class GuangChangFragment extends BaseFragment implements IFindingView, Ic
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                mCurrPage = 1;
-                guangchangVM.selectTieBytype(mCurrPage);
+                guangchangVM.selectTieBytype(1);
             }
         });
         //触发加在更多
@@ -278,6 +277,7 @@ public class GuangChangFragment extends BaseFragment implements IFindingView, Ic
             } else {
                 if (isRefresh) {
                     listBeanAlls.clear();
+                    mCurrPage = 1;
                 } else {
                     mCurrPage++;
                 }
@@ -382,12 +382,14 @@ public class GuangChangFragment extends BaseFragment implements IFindingView, Ic
                     break;
                 //点击关注
                 case 4:
-                    if (event.getMsg() == 0) {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("0");
-                    } else {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("1");
+                    int authorId = listBeanAlls.get(clickPosition).getAppUserModel().getId();
+                    String follow = event.getMsg() == 0 ? "0" : "1";
+                    for (int i = 0; i < listBeanAlls.size(); i++) {
+                        if (listBeanAlls.get(i).getAppUserModel().getId() == authorId) {
+                            listBeanAlls.get(i).getAppUserModel().setIsFollow(follow);
+                        }
                     }
-                    tieziAdapter.notifyItemChanged(clickPosition);
+                    tieziAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;

@@ -173,8 +173,7 @@ public class RecruitFragment extends BaseFragment implements IFindingView, IconT
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                currPage = 1;
-                guangchangVM.selectTieBytype("1","2",currPage);
+                guangchangVM.selectTieBytype("1","2",1);
             }
         });
         binding. smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -262,6 +261,7 @@ public class RecruitFragment extends BaseFragment implements IFindingView, IconT
         if (tieZiBean.getList() != null && tieZiBean.getList().size() != 0) {
             if (isRefresh) {
                 listBeanAlls.clear();
+                currPage = 1;
             } else {
                 currPage++;
             }
@@ -358,12 +358,14 @@ public class RecruitFragment extends BaseFragment implements IFindingView, IconT
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 case 4:
-                    if (event.getMsg() == 0) {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("0");
-                    } else {
-                        listBeanAlls.get(clickPosition).getAppUserModel().setIsFollow("1");
+                    int authorId = listBeanAlls.get(clickPosition).getAppUserModel().getId();
+                    String follow = event.getMsg() == 0 ? "0" : "1";
+                    for (int i = 0; i < listBeanAlls.size(); i++) {
+                        if (listBeanAlls.get(i).getAppUserModel().getId() == authorId) {
+                            listBeanAlls.get(i).getAppUserModel().setIsFollow(follow);
+                        }
                     }
-                    tieziAdapter.notifyItemChanged(clickPosition);
+                    tieziAdapter.notifyDataSetChanged();
                     break;
             }
         }
