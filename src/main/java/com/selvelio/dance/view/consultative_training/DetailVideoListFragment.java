@@ -23,6 +23,7 @@ import com.selvelio.dance.utils.Utils;
 import com.selvelio.dance.view.dancetype.DanceDetailsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class DetailVideoListFragment extends Fragment implements TrainItemAdapte
     Activity mActvity;
     String id;
     int isBuy;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,16 +60,22 @@ public class DetailVideoListFragment extends Fragment implements TrainItemAdapte
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, the detail is fetched again and then the video list.
         // The adapter is rebuilt at once with the current list, so the view has content in the
         // meantime.
         if (isVisibleToUser) {
-            HttpUtils.getRetrofitInterface().searchTrainById(id + "")
+            disposables.add(HttpUtils.getRetrofitInterface().searchTrainById(id + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableObserver<Result>() {
+                    .subscribeWith(new DisposableObserver<Result>() {
                         @Override
                         public void onComplete() {
 
@@ -88,16 +96,16 @@ public class DetailVideoListFragment extends Fragment implements TrainItemAdapte
                             isBuy = trainDetail.getIsBuy();
                             loadData();
                         }
-                    });
+                    }));
             formatItem();
         }
     }
 
     private void loadData() {
-        HttpUtils.getRetrofitInterface().searchVideo("", "0", "0", "0", "0", "0", id + "", 1, 100)
+        disposables.add(HttpUtils.getRetrofitInterface().searchVideo("", "0", "0", "0", "0", "0", id + "", 1, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onComplete() {
 
@@ -107,6 +115,7 @@ public class DetailVideoListFragment extends Fragment implements TrainItemAdapte
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i(TAG, "onStart: ");
+                        Utils.toastShort(mContext, "加载失败");
                     }
 
                     @Override
@@ -118,7 +127,7 @@ public class DetailVideoListFragment extends Fragment implements TrainItemAdapte
                         TDBeanList = courseBean.getList();
                         formatItem();
                     }
-                });
+                }));
         formatItem();
     }
 
