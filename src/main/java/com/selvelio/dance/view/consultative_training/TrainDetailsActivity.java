@@ -61,6 +61,7 @@ import com.selvelio.dance.utils.dialog.PswdInputDialog;
 import com.selvelio.dance.view.login.LoginByYZMActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,6 +109,7 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
     private boolean isRefresh = true;
     private List<CourseCourseBean.ListBean> TDBeanList = new ArrayList<>();
     private VideoParams mVideoParams;
+    private Disposable searchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,10 +254,10 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
         });
         // Fetches the videos filtered by this course id: page 1 with page size 100, so at most 100
         // items arrive. On error the list keeps its previous contents.
-        HttpUtils.getRetrofitInterface().searchVideo("", "0", "0", "0", "0", "0", "" + id, 1, 100)
+        searchDisposable = HttpUtils.getRetrofitInterface().searchVideo("", "0", "0", "0", "0", "0", "" + id, 1, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result value) {
                         // Response data is Base64 text that holds JSON.
@@ -283,6 +285,9 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
                     //没有登录
                     Intent intent = new Intent(mContext, LoginByYZMActivity.class);
                     mContext.startActivity(intent);
+                    return;
+                }
+                if (trainDetailBean == null) {
                     return;
                 }
                 // An already bought course (flag 1) stops here.
@@ -672,6 +677,15 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
