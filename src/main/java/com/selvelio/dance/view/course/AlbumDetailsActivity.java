@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -116,8 +117,8 @@ public class AlbumDetailsActivity extends BaseActivity  implements ICourseAlbumD
         // The payload is Base64 text that decodes to the album JSON.
         String string  = Utils.DeBase64Str(result.getData());
         Utils.logiI("获取专辑详情成功" + string );
-        // A parse error or a missing teacher model ends up in the catch, and the views keep what
-        // they showed before.
+        // A parse error or a missing teacher model ends up in the catch, which tells the user the
+        // details could not be loaded.
         try {
             CourseAlbumDetailsBean courseAlbumDetailsBean = new Gson().fromJson(string, CourseAlbumDetailsBean.class);
             int width = DensityUtil.getScreenWidthTwo(AlbumDetailsActivity.this);
@@ -136,6 +137,7 @@ public class AlbumDetailsActivity extends BaseActivity  implements ICourseAlbumD
             binding.tvUserDes.setText("简介："+ courseAlbumDetailsBean.getAppTeacherModel().getIntroduce());
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "获取专辑详情失败", Toast.LENGTH_SHORT).show();
         }
     }
 
