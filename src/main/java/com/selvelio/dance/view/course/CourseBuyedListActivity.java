@@ -93,6 +93,7 @@ public class CourseBuyedListActivity extends BaseActivity implements ICourseBuye
                 // The list is cleared before the request and again when it succeeds. Until the
                 // reply arrives the adapter holds no items.
                 listBeans.clear();
+                courseAlbumAdapter.notifyDataSetChanged();
                 courseVM.getBuy(mPage);
             }
 
