@@ -274,6 +274,9 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
                     }
                     // This handler depends on the detail having loaded, because courseDetailBean
                     // is only set in getSearchDeatilSuccess.
+                    if (courseDetailBean == null) {
+                        return;
+                    }
                     if ("1".equals(courseDetailBean.getIsBuy())) {
                         Utils.toastShort(mContext, "已购买");
                         return;
@@ -497,8 +500,8 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         // bring the progress popup back.
         if (msg.equals("已经下载过了")) {
             if (!isDownload) {
-                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 isDownload = true;
+                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
             } else {
                 popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                 setBackgroundAlpha(0.2f);
@@ -642,8 +645,8 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
             // progress popup and do not start a second download. onFail and a successful insert in
             // onSuccess set it back to false.
             if (!isDownload) {
-                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 isDownload = true;
+                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
             } else {
                 popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                 setBackgroundAlpha(0.2f);
@@ -841,6 +844,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         }
         if (SqlLiteVideoCacheManager.getInstance().isExistToCacheByID(videoParams.getVideoiId())) {
             ToastUtils.show(mActvity, "已缓存");
+            isDownload = false;
             popupWindow.dismiss();
         } else {
             Log.i("下载视频地址", videoParams.getVideoUrl() + "");
@@ -849,7 +853,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
             Jarvis.with(mActvity).withUrl(videoParams.getVideoUrl())
                     .allowBackgroundDownload(true)
                     .threadCount(3)
-                    .filePath("/data/data/com.selvelio.dance/video_cache")
+                    .filePath(mActvity.getApplicationInfo().dataDir + "/video_cache")
                     .refreshTime(1000)
                     .setDownloadListener(new DownloadListener() {
                         @Override
@@ -874,13 +878,18 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
                             videoParams.setAbsoluteUrl(file.getName() + "");
                             Log.i("下载成功视频地址", videoParams.getAbsoluteUrl() + "");
                             boolean isCachedSuccess = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
-                            // When the insert into the cache database fails, the popup stays open
-                            // and isDownload stays true, so later taps only reopen the popup.
+                            // isDownload is cleared whether or not the cache record was saved, so a
+                            // later tap can start the download again.
                             if (isCachedSuccess) {
                                 isDownload = false;
                                 popupWindow.dismiss();
                                 setBackgroundAlpha(1);
                                 ToastUtils.show(mActvity, "缓存成功");
+                            } else {
+                                isDownload = false;
+                                popupWindow.dismiss();
+                                setBackgroundAlpha(1);
+                                ToastUtils.show(mActvity, "缓存失败");
                             }
                         }
 
