@@ -45,6 +45,7 @@ public class CourseAlbumVM extends BaseVM implements AlbumLoadListenner {
     @Override
     public void loadFailure(String msg) {
         DialogHelper.getInstance().close();
+        mICourseView.loadFailure(msg);
         // Rolls currPage back on failures other than network failures, never below 1. loadAlbum
         // does not read it.
         if (!msg.equals("网络加载失败！")) {

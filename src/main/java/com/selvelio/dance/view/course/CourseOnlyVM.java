@@ -9,7 +9,6 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.CourseLoadListenner;
 import com.selvelio.dance.model.IModel;
 import com.selvelio.dance.model.IModelImpl;
-import com.selvelio.dance.utils.Utils;
 import com.selvelio.dance.view.msg.MsgListActivity;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -102,7 +101,8 @@ public class CourseOnlyVM extends BaseVM implements CourseLoadListenner {
     @Override
     public void loadFailure(String errorMsg) {
         DialogHelper.getInstance().close();
-        Utils.toastShort(mContext, errorMsg);
+        // The fragment shows the message and stops its refresh or load-more indicator.
+        mICourseView.loadFailure(errorMsg);
         // Outside network errors, the counter steps back so a retry asks for the same page. Page 1
         // is never decremented.
         if (!errorMsg.equals("网络加载失败！") && (currPage > 1)) {

@@ -9,7 +9,6 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.TeacherLoadListenner;
 import com.selvelio.dance.model.IModel;
 import com.selvelio.dance.model.IModelImpl;
-import com.selvelio.dance.utils.Utils;
 import com.selvelio.dance.view.msg.MsgListActivity;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -75,7 +74,7 @@ public class LectureVM extends BaseVM implements TeacherLoadListenner {
     @Override
     public void loadFailure(String s) {
         DialogHelper.getInstance().close();
-        Utils.toastShort(mContext, s);
+        mICourseLectureView.loadFailure(s);
         // Only failures other than the network message step the page counter back, and it never
         // drops below 1.
         if (!s.equals("网络加载失败！")) {

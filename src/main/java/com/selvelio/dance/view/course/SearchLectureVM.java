@@ -9,7 +9,6 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.TeacherLoadListenner;
 import com.selvelio.dance.model.IModel;
 import com.selvelio.dance.model.IModelImpl;
-import com.selvelio.dance.utils.Utils;
 import com.selvelio.dance.view.msg.MsgListActivity;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -71,7 +70,7 @@ public class SearchLectureVM extends BaseVM implements TeacherLoadListenner {
     @Override
     public void loadFailure(String errorInfo) {
         DialogHelper.getInstance().close();
-        Utils.toastShort(mContext, errorInfo);
+        mICourseLectureView.loadFailure(errorInfo);
         if (!errorInfo.equals("网络加载失败！")) {
             if (currPage > 1) {
                 currPage = currPage - 1;
