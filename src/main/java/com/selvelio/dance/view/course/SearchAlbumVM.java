@@ -75,6 +75,8 @@ public class SearchAlbumVM extends BaseVM implements AlbumLoadListenner {
     @Override
     public void loadFailure(String s) {
         DialogHelper.getInstance().close();
+        // The fragment shows the message and stops its refresh or load-more indicator.
+        mICourseView.loadFailure(s);
         // The rollback only touches this VM's own currPage, which loadData never changes. The
         // fragment keeps its own page count.
         if (!s.equals("网络加载失败！")) {
