@@ -245,6 +245,11 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
             lectureAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.toastShort(mContext, "数据解析失败");
+            if (isRefresh) {
+                listBeans.clear();
+                lectureAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -278,6 +283,11 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
             lectureAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.toastShort(mContext, "数据解析失败");
+            if (isRefresh) {
+                listBeans.clear();
+                lectureAdapter.notifyDataSetChanged();
+            }
         }
     }
 
