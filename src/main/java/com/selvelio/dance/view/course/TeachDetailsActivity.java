@@ -118,7 +118,7 @@ public class TeachDetailsActivity extends BaseActivity implements ICourseTeacher
                 listBean.setUpdateBy(teacherModelBean.getUpdateBy());
                 listBean.setUpdateTime(teacherModelBean.getUpdateTime());
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
         // listBean stays null when both reads throw, for example when there are no extras. The
