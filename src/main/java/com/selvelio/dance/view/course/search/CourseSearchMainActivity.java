@@ -231,8 +231,10 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
     @Override
     public void searchDeleteAllSuccess(Result result) {
         Utils.toastShort(this, "删除所有记录成功！");
-        listHistoryBeans.clear();
-        searchHistoryAdapter.notifyDataSetChanged();
+        if (listHistoryBeans != null && searchHistoryAdapter != null) {
+            listHistoryBeans.clear();
+            searchHistoryAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
