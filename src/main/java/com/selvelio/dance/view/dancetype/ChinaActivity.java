@@ -222,10 +222,12 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
                     showIMM(false, binding.etSearchview);
                     binding.spinner.setText(list.get(0));
                     // The query is trimmed, and the list goes back to page 1 with the placeholder
-                    // level label.
+                    // level label and no level.
                     Name = binding.etSearchview.getText().toString().trim();
                     isRefresh = true;
                     mCurrPage = 1;
+                    mLevel = 0;
+                    ChinaVM.setLevel(mLevel);
                     ChinaVM.setName(Name);
                     ChinaVM.selectVideo(1);
                     return true;
@@ -276,7 +278,7 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
             CourseCourseBean courseCourseBean = new Gson().fromJson(str, CourseCourseBean.class);
             // An empty page clears the grid only on refresh. On load-more the items already shown
             // stay, and mCurrPage does not advance.
-            if (courseCourseBean == null || courseCourseBean.getList().size() < 1) {
+            if (courseCourseBean == null || courseCourseBean.getList() == null || courseCourseBean.getList().size() < 1) {
                 if(isRefresh){
                     listBeans.clear();
                 }
@@ -295,6 +297,7 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.toastShort(mContext, "数据加载失败");
         }
     }
 
@@ -352,13 +355,14 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
     }
 
     private List<BannerBean> bannerBeanList;
+    private DisposableObserver<Result> bannerObserver;
 
     private void getBannerData() {
-        HttpUtils.getRetrofitInterface()
+        bannerObserver = HttpUtils.getRetrofitInterface()
                 .getBanner(0, 5)
                 .subscribeOn(Schedulers.io())//后台线程取数据
                 .observeOn(AndroidSchedulers.mainThread())//主线程显示数据
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String str = Utils.DeBase64Str(result.getData());
@@ -380,6 +384,14 @@ public class ChinaActivity extends BaseActivity implements VideoLoadView,DanceAd
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerObserver != null) {
+            bannerObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     //级别
