@@ -459,8 +459,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         // is shown again.
         if (errorMessage.equals("已经下载过了")) {
             if (!isDownload) {
-                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 isDownload = true;
+                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
             } else {
                 popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                 setBackgroundAlpha(0.2f);
@@ -567,8 +567,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         String data = Utils.DeBase64Str(result.getData());
         if (data.equals("true")) {
             if (!isDownload){
-                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 isDownload=true;
+                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
             }else{
                 popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                 setBackgroundAlpha(0.2f);
@@ -858,6 +858,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         boolean exit = SqlLiteVideoCacheManager.getInstance().isExistToCacheByID(videoParams.getVideoiId());
         if (exit) {
             ToastUtils.show(mActvity, "已缓存");
+            isDownload = false;
             popupWindow.dismiss();
         } else {
             Log.i("下载视频地址", "" + videoParams.getVideoUrl());
@@ -866,7 +867,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 public void onSuccess(File file) {
                     new DefaultDownloadHistoryDBHelper(mActvity).clearDownloadRecordOfThisUrl(videoParams.getVideoUrl());
                     // Only the file name is stored as the absolute URL, not the full path.
-                    // isDownload is cleared only when the database insert succeeds.
+                    // isDownload is cleared whether or not the database insert succeeds.
                     videoParams.setAbsoluteUrl("" + file.getName());
 
                     Log.i("下载成功视频地址", "" + videoParams.getAbsoluteUrl());
@@ -876,6 +877,11 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                         popupWindow.dismiss();
                         setBackgroundAlpha(1.0f);
                         ToastUtils.show(mActvity, "缓存成功");
+                    } else {
+                        isDownload = false;
+                        popupWindow.dismiss();
+                        setBackgroundAlpha(1.0f);
+                        ToastUtils.show(mActvity, "缓存失败");
                     }
                 }
                 @Override

@@ -561,8 +561,8 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
         // time, the local cache still starts; after that, the progress popup is just shown again.
         if (e.equals("已经下载过了")) {
             if (!isDownload) {
-                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 isDownload = true;
+                videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
             } else {
                 popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                 setBackgroundAlpha(0.2f);
@@ -664,7 +664,8 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
                 AliPayBean bean = new Gson().fromJson(data, AliPayBean.class);
                 goAliPay(bean.getAliPayResp());
             } catch (Exception e2) {
-                e.printStackTrace();
+                e2.printStackTrace();
+                Utils.toastShort(mContext, "获取订单失败");
             }
         }
     }
@@ -734,8 +735,8 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
         else {
             if (data.equals("true")) {
                 if (!isDownload) {
-                    videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                     isDownload = true;
+                    videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
                 } else {
                     popupWindow.showAtLocation(binding.lyAdd, Gravity.CENTER, 0, 0);
                     setBackgroundAlpha(0.2f);
@@ -1131,7 +1132,7 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
                 .withUrl(videoParams.getMp3Path())
                 .allowBackgroundDownload(true)
                 .threadCount(3)
-                .filePath("/data/data/com.selvelio.dance/video_cache")
+                .filePath(mActvity.getApplicationInfo().dataDir + "/video_cache")
                 .refreshTime(1000L)
                 .setDownloadListener(new DownloadListener() {
                     @Override
@@ -1192,6 +1193,7 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
         // A video id already in the cache database is not downloaded again.
         if (SqlLiteVideoCacheManager.getInstance().isExistToCacheByID(videoParams.getVideoiId())) {
             ToastUtils.show(mActvity, "已缓存");
+            isDownload = false;
             popupWindow.dismiss();
         } else {
             Log.i("下载视频地址", videoParams.getVideoUrl() + "");
@@ -1199,7 +1201,7 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
                     .withUrl(videoParams.getVideoUrl())
                     .allowBackgroundDownload(true)
                     .threadCount(3)
-                    .filePath("/data/data/com.selvelio.dance/video_cache")//文件存储文件夹
+                    .filePath(mActvity.getApplicationInfo().dataDir + "/video_cache")//文件存储文件夹
                     .refreshTime(1000L)//进度刷新时间间隔
                     .setDownloadListener(new DownloadListener() {
                         @Override
@@ -1230,12 +1232,17 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
                             Log.i("下载成功视频地址", videoParams.getAbsoluteUrl() + "");
                             boolean isSav = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
                             if (isSav) {
-                                // isDownload is cleared only when the cache record was saved; if
-                                // the insert fails, later taps only reopen the popup.
+                                // isDownload is cleared whether or not the cache record was saved,
+                                // so a later tap can start the download again.
                                 isDownload = false;
                                 popupWindow.dismiss();
                                 setBackgroundAlpha(1f);
                                 ToastUtils.show(mActvity, "缓存成功");
+                            } else {
+                                isDownload = false;
+                                popupWindow.dismiss();
+                                setBackgroundAlpha(1f);
+                                ToastUtils.show(mActvity, "缓存失败");
                             }
                         }
 
