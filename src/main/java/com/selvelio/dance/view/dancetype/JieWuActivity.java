@@ -37,6 +37,7 @@ import com.selvelio.dance.utils.popwindow.VideoPopWindow;
 import com.selvelio.dance.utils.webview.ImageHolderCreator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
     private VideoPopWindow dancePopWindow;
     private List<String> TypeList;
     private  String Name;
+    private Disposable bannerDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,6 +160,8 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
                 if (actionId==EditorInfo.IME_ACTION_SEARCH) {
                     showIMM(false, binding.etSearchview);
                     binding.spinner.setText(list.get(0));
+                    mLevel = 0;
+                    VideoVM.setLevel(mLevel);
                     Name =  binding.etSearchview.getText().toString().trim();
                     isRefresh = true;
                     mCurrPage = 1;
@@ -334,8 +338,8 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
     }
 
     private void getBannerData() {
-        HttpUtils.getRetrofitInterface().getBanner(0, 0x5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+        bannerDisposable = HttpUtils.getRetrofitInterface().getBanner(0, 0x5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String string = Utils.DeBase64Str(result.getData());
@@ -359,6 +363,13 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
                     }
                 });
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
+        super.onDestroy();
     }
     /**
      * 控制下拉框的消失问题
