@@ -44,6 +44,7 @@ import com.selvelio.dance.utils.webview.ImageHolderCreator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class LadingActivity extends BaseActivity implements ILadingView,
     //轮播图
     private List<BannerBean> bannerBeanList;
     BannerAdapter bannerAdapter;
+    private final CompositeDisposable bannerDisposables = new CompositeDisposable();
 
     @Override
     public void loadSuccess(Result data) {
@@ -485,10 +487,10 @@ public class LadingActivity extends BaseActivity implements ILadingView,
         // Banner JSON arrives Base64-encoded and is handled on the main thread. On error it is
         // only logged and no banner is built.
         Observable<Result> observable = HttpUtils.getRetrofitInterface().getBanner(0, 5);
-        observable
+        bannerDisposables.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String jiemi = Utils.DeBase64Str(result.getData());
@@ -505,6 +507,12 @@ public class LadingActivity extends BaseActivity implements ILadingView,
                     public void onComplete() {
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerDisposables.dispose();
+        super.onDestroy();
     }
 }
