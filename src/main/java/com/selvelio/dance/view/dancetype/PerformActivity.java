@@ -68,6 +68,8 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
 
     List<CourseCourseBean.ListBean> listBeans = new ArrayList<>();
 
+    private DisposableObserver<Result> bannerObserver;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,10 +191,13 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
      * changes views. A parse failure is caught and logged, and the banner stays as it was.
      */
     private void getBannerData() {
-        HttpUtils.getRetrofitInterface().getBanner(0, 5)
+        if (bannerObserver != null) {
+            bannerObserver.dispose();
+        }
+        bannerObserver = HttpUtils.getRetrofitInterface().getBanner(0, 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Result result) {
                         String d = Utils.DeBase64Str(result.getData());
@@ -332,8 +337,9 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
     }
 
     /**
-     * Handles content-search results with the same finish, empty and replace-or-append rules as
-     * loadVedioSuccess, and advances currPage the same way.
+     * Handles content-search results with the same finish and replace-or-append rules as
+     * loadVedioSuccess, and advances currPage the same way. An empty list on a refresh or new
+     * search clears the displayed list.
      */
     @Override
     public void searchCourseDanceByTypeAndContant(Result result) {
@@ -357,6 +363,10 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
             Gson gson = new Gson();
             courseCourseBean = gson.fromJson(dance, CourseCourseBean.class);
             if (courseCourseBean == null || courseCourseBean.getList().size() < 1) {
+                if (isRefresh) {
+                    listBeans.clear();
+                    danceAdapter.notifyDataSetChanged();
+                }
 
 
                     Utils.toastShort(mContext, "无更多数据");
@@ -408,6 +418,14 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        if (bannerObserver != null) {
+            bannerObserver.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onItemClick(int position, CourseCourseBean.ListBean bean) {
