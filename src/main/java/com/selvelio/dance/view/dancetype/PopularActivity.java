@@ -67,6 +67,7 @@ public class PopularActivity extends BaseActivity implements ILadingView, DanceA
     private int danceType = 3;
     List<DanceLevelType.DanceTypesBean> twolevelType = new ArrayList<>();
     private DancePopWindow dancePopWindow;
+    private DisposableObserver<Result> bannerObserver;
 
     /**
      * Set before every request. The shared result callbacks read it to pick finishRefresh or
@@ -450,10 +451,10 @@ public class PopularActivity extends BaseActivity implements ILadingView, DanceA
 
     private void getBannerData() {
         // initBanner touches views, which is why the result is observed on the main thread.
-        HttpUtils.getRetrofitInterface().getBanner(0, 5)
+        bannerObserver = HttpUtils.getRetrofitInterface().getBanner(0, 5)
                 .subscribeOn(Schedulers.io())           // 指定doHttp()进行，在分线程中进行
                 .observeOn(AndroidSchedulers.mainThread())// 将接收数据的回调在主线程中回调
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String reveiceData = Utils.DeBase64Str(result.getData());
@@ -475,5 +476,13 @@ public class PopularActivity extends BaseActivity implements ILadingView, DanceA
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerObserver != null) {
+            bannerObserver.dispose();
+        }
+        super.onDestroy();
     }
 }
