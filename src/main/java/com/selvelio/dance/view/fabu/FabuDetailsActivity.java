@@ -452,6 +452,10 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
     public void publicTieZiSuccess(Result result) {
         AlertDialog alertDialog;
         String dec = Utils.DeBase64Str(result.getData());
+        if (!"true".equals(dec)) {
+            Utils.toastShort(mContext, result.getMsg());
+            return;
+        }
         alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage("发布成功，需要审核后才能显示")
                 .setTitle("提示")
