@@ -79,6 +79,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
     AppUserMsgBean appUserMsgBean;
     int clickPosition; //点击的帖子位置
     private String userId;
+    private int deleteCount = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -434,6 +435,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
         com.selvelio.dance.utils.Utils.logiI("加载个人资料成功" + darenDetailsData);
         try {
             appUserMsgBean = new Gson().fromJson(darenDetailsData, AppUserMsgBean.class);
+            deleteCount = 0;
             // The VIP badge is changed only when an authentication model is present. It is hidden
             // for "0" and "1" and shown for any other value.
             if (appUserMsgBean.getAppAuthenticationModel() != null) {
@@ -608,8 +610,9 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
             tieziAdapter.notifyItemRemoved(clickPosition);
             tieziAdapter.notifyItemRangeChanged(0,listBeanAlls.size());
             // This needs appUserMsgBean to be loaded by loadDarenDetailsSuccess. The label shows
-            // the loaded count minus one and does not change the bean.
-            binding.tvFabucountShow.setText("发布（" + (appUserMsgBean.getRelease()-1) + "）");
+            // the loaded count minus the posts deleted since then and does not change the bean.
+            deleteCount++;
+            binding.tvFabucountShow.setText("发布（" + (appUserMsgBean.getRelease()-deleteCount) + "）");
         }else{
             com.selvelio.dance.utils.Utils.toastShort(mContext,result.getMsg());
         }
