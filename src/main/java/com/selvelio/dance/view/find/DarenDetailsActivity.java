@@ -200,9 +200,8 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
                 isRefresh = true;
                 // Page 1 is requested, but the old list is cleared only when a non-empty result
                 // arrives.
-                mCurrPage = 1;
                 if (!TextUtils.isEmpty(id)){
-                    darenDetailsVM.searchTieziByUserId(id, mCurrPage);
+                    darenDetailsVM.searchTieziByUserId(id, 1);
                 }
             }
         });
@@ -343,6 +342,7 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
             }else{
                 if (isRefresh){
                     listBeanAlls.clear();
+                    mCurrPage = 1;
                 }else{
                     mCurrPage++;
                 }
@@ -360,8 +360,8 @@ public class DarenDetailsActivity extends BaseActivity implements IDarenDetailsV
         Utils.logiI("操作黑名单"+string);
         // Local state changes only on exactly "true". isBlank flips between "0" and "1" with the
         // label, and any value other than "0" becomes "0".
-        if (string.equals("true")){
-            if (appUserMsgBean.getIsBlank().equals("0")){
+        if (string.equals("true") && appUserMsgBean != null){
+            if ("0".equals(appUserMsgBean.getIsBlank())){
                 appUserMsgBean.setIsBlank("1");
                 darenDetails.setAddblack("移除黑名单");
             }else{
