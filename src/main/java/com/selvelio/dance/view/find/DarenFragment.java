@@ -105,9 +105,10 @@ public class DarenFragment extends BaseFragment implements IFindingView,
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh=true;
                 mPage=1;
-                // Rows are dropped before the request without notifying the adapter. loadSuccess
+                // Rows are dropped before the request and the adapter is notified. loadSuccess
                 // clears again on refresh, so a late response cannot duplicate rows.
                 listBeans.clear();
+                darenAllAdapter.notifyDataSetChanged();
                 daRenVM.getDR(mPage);
             }
         });
