@@ -554,6 +554,7 @@ public class CircleActivity extends BaseActivity implements IFindingView {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Utils.toastShort(CircleActivity.this, "上传视频失败！");
                                         }
                                     }
 

@@ -407,7 +407,7 @@ public class FindingActivity extends BaseActivity implements IFindingView {
         dialogIcon.show();
 
         WindowManager.LayoutParams layoutParams = null;
-        Window window = getWindow();
+        Window window = dialogIcon.getWindow();
         if (window != null) {
             layoutParams = window.getAttributes();
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -475,6 +475,7 @@ public class FindingActivity extends BaseActivity implements IFindingView {
                         // or upload starts.
                         if (duration > 15 * 1000) {
                             ToastUtils.show(mActvity, "选择视频不可大于15秒");
+                            cursor.close();
                             return;
                         }
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
@@ -540,6 +541,7 @@ public class FindingActivity extends BaseActivity implements IFindingView {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Utils.toastShort(FindingActivity.this, "上传视频失败！");
                                         }
                                     }
 
