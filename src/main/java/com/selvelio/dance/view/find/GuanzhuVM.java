@@ -42,6 +42,7 @@ public class GuanzhuVM extends BaseVM implements GuanzhuLoadListenner {
      * followed-user list always asks for page 1 with 20 items. Posts use the current page.
      */
     public void initDaren(String id) {
+        loadType = 0;
         DialogHelper.getInstance().show(mContext, "加载中...");
         mIModel.selectDarenGuanzhu(id, 1, 20, this);
         mIModel.searchByFollow(currPage, 10, this);
@@ -53,11 +54,13 @@ public class GuanzhuVM extends BaseVM implements GuanzhuLoadListenner {
      * @param object
      */
     public void followUser(TieZiBean.ListBean object) {
+        loadType = 0;
         DialogHelper.getInstance().show(mContext, "加载中");
         mIModel.followUser(String.valueOf(object.getAppUserModel().getId()), this);
     }
 
     public void zanTieZi(TieZiBean.ListBean object) {
+        loadType = 0;
         DialogHelper.getInstance().show(mContext, "加载中");
         // The post id goes as a String, with "0" passed unchanged as the second argument.
         mIModel.zanTieZi(String.valueOf(object.getId()), "0", this);
@@ -116,11 +119,9 @@ public class GuanzhuVM extends BaseVM implements GuanzhuLoadListenner {
     public void loadFailure(String exception) {
         DialogHelper.getInstance().close();
         mIFindingView.loadFailure(exception);
-        // currPage goes back one page, never below 1, unless the message equals exactly this text.
-        // In that case the advanced page is kept.
-        if (!exception.equals("网络加载失败！"))
-            if (currPage > 1)
-                currPage--;
+        // Only a failed load-more steps currPage back, never below 1.
+        if (loadType == 2)
+            revertCurrPage();
     }
 
     @Override
