@@ -160,10 +160,10 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
             imgPingLun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A null level posts a top-level comment on this post. "2" replies to the
+                    // A null or "1" level posts a top-level comment on this post. "2" replies to the
                     // first-level comment at clickOneItem. Any other level replies to the
                     // second-level entry at clickTwoItem, still under the clickOneItem comment.
-                    if (level == null) {
+                    if (level == null || "1".equals(level)) {
                         //一级评论
                         ImageTextDetailsVM.pingLun(etPingLun.getText().toString().trim(), "" + listBean.getId());
                     } else if("2".equals(level)){
@@ -256,8 +256,8 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
 
     private void initTwoPingLunDialog() {
         // A null adapter marks the second-level dialog as not yet built. Only the first call
-        // inflates the dialog and fills the header. Later calls reshow the dialog if it was
-        // dismissed and swap in the new reply list.
+        // inflates the dialog. Later calls reshow the dialog if it was dismissed, refill the
+        // header and swap in the new reply list.
         if (twoPingLunAdapter == null) {
             buildTwoPingLun = new AlertDialog.Builder(mContext);
             inflaterTwoPingLun = getLayoutInflater();
@@ -319,6 +319,10 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
             if (!dialogTwoPingLun.isShowing()) {
                 dialogTwoPingLun.show();
             }
+            Glide.with(mContext).load(listOneBeans.get(clickOneItem).getCommentBy().getPhoto()).apply(Utils.getDefaultCenterCrop()).into((ImageView) layoutTwo.findViewById(R.id.round_img_icon));
+            ((TextView) layoutTwo.findViewById(R.id.tv_name)).setText(listOneBeans.get(clickOneItem).getCommentBy().getNickname());
+            ((TextView) layoutTwo.findViewById(R.id.tv_time)).setText(Utils.testPassedTime(System.currentTimeMillis(), Utils.dateToStamp(listOneBeans.get(clickOneItem).getCreateTime())));
+            ((TextView) layoutTwo.findViewById(R.id.tv_contant)).setText(listOneBeans.get(clickOneItem).getContent());
             twoPingLunAdapter.setData(twoLevelPingLunBean.getList());
         }
 
