@@ -454,7 +454,7 @@ public class TieZiDetailsActivity extends BaseActivity implements ITieziDetailsV
         }
         if (IMediaPlayer.getInstance().getTextureView() != null) {
             Fun.Log("vvvvvv");
-            player.mSurfaceView.addView(IMediaPlayer.getInstance().getTextureView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER));
+            player.mSurfaceView.addView(IMediaPlayer.getInstance().getTextureView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
     }
 
@@ -563,7 +563,7 @@ public class TieZiDetailsActivity extends BaseActivity implements ITieziDetailsV
     private void initTwoPingLunDialog() {
         // The two-level dialog is built once, the first time replies are shown. Later calls only
         // reshow it and swap the reply list. The header avatar, name, time and text are filled
-        // only during that first build.
+        // on every call from the comment at clickOneItem.
         if (twoPingLunAdapter == null) {
             buildTwoPingLun = new AlertDialog.Builder(mContext);
             inflaterTwoPingLun = getLayoutInflater();
@@ -622,6 +622,10 @@ public class TieZiDetailsActivity extends BaseActivity implements ITieziDetailsV
             if (!dialogTwoPingLun.isShowing()) {
                 dialogTwoPingLun.show();
             }
+            Glide.with(mContext).load(listOneBeans.get(clickOneItem).getCommentBy().getPhoto()).apply(Utils.getDefaultCenterCrop()).into((RoundedImageView) layoutTwo.findViewById(R.id.round_img_icon));
+            ((TextView) layoutTwo.findViewById(R.id.tv_name)).setText(listOneBeans.get(clickOneItem).getCommentBy().getNickname());
+            ((TextView) layoutTwo.findViewById(R.id.tv_time)).setText(Utils.testPassedTime(System.currentTimeMillis(), Utils.dateToStamp(listOneBeans.get(clickOneItem).getCreateTime())));
+            ((TextView) layoutTwo.findViewById(R.id.tv_contant)).setText(listOneBeans.get(clickOneItem).getContent());
             twoPingLunAdapter.setData(twoLevelPingLunBean.getList());
         }
 
@@ -769,6 +773,8 @@ public class TieZiDetailsActivity extends BaseActivity implements ITieziDetailsV
                 // one-element array, so a single tag still yields index 0.
                 tag = listBean.getTags().split(",")[0];
                 vedioId = "" + listBean.getId();
+                mPage = 1;
+                isRefresh = true;
                 tieziDetailsVM.searchTieByTag(mPage, (listBean.getTags().split(","))[0], vedioId);
                 binding.tvJubao.setVisibility(View.VISIBLE);
             } else if ("1".equals(listBean.getType())) {
