@@ -59,7 +59,12 @@ public class KeFuActivity extends BaseActivity implements ITabBar3View {
                 // Requires the text that initContactUsSuccess sets, which ends in a full-width
                 // colon before the number. Index 1 is the number; text without that colon has no
                 // index 1.
-                String num = chuanshu.split("：")[1];
+                String[] parts = chuanshu.split("：");
+                if (parts.length < 2) {
+                    Utils.toastShort(mContext, "未获取到客服电话");
+                    return;
+                }
+                String num = parts[1];
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + num);
                 intent.setData(data);
