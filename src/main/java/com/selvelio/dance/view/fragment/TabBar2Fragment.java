@@ -72,6 +72,7 @@ public class TabBar2Fragment extends BaseFragment implements ITabBar2View, Music
     private boolean isRefresh = true;
     private List<BannerBean> bannerBeanList;
     public static   List<BannerBean> bannerBeans=new ArrayList<>();
+    private DisposableObserver<Result> bannerObserver;
 
     public static PreferencesUtil preferencesUtil;
 
@@ -107,6 +108,14 @@ public class TabBar2Fragment extends BaseFragment implements ITabBar2View, Music
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (bannerObserver != null) {
+            bannerObserver.dispose();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Any cached banner JSON is cleared first. It is written back only when the new response
@@ -122,10 +131,10 @@ public class TabBar2Fragment extends BaseFragment implements ITabBar2View, Music
         /***
          * 获取banner
          */
-        HttpUtils.getRetrofitInterface().getBanner(0, 5)
+        bannerObserver = HttpUtils.getRetrofitInterface().getBanner(0, 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String dance_data = Utils.DeBase64Str(result.getData());
