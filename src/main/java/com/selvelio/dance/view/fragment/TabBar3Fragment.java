@@ -125,7 +125,11 @@ public class TabBar3Fragment extends BaseFragment implements ITabBar3View {
                 Intent intent = null;
                 // The shown text must contain a full-width colon "："; the number is the segment
                 // right after the first one.
-                String realPhone = callphone.split("：")[1];
+                String[] parts = callphone.split("：");
+                if (parts.length < 2) {
+                    return;
+                }
+                String realPhone = parts[1];
                 // 跳转到拨号界面，同时传递电话号码
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + realPhone));
                 startActivity(intent);
@@ -234,15 +238,23 @@ public class TabBar3Fragment extends BaseFragment implements ITabBar3View {
      */
     public String saveFile(Bitmap bm) {
         String path = Fun.GetCachePath(mContext) + File.separator + "WuMengShare.jpg";
+        BufferedOutputStream bos = null;
         try {
             File fs = new File(path);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fs));
+            bos = new BufferedOutputStream(new FileOutputStream(fs));
             bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("MCUT", e.toString());
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
 
