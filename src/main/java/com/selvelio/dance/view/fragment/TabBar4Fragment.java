@@ -47,8 +47,8 @@ public class TabBar4Fragment extends BaseFragment implements ITabBar4View {
     Context mContext;
     /**
      * "0" opens the certification dialog, "2" means already certified, and any other value is
-     * treated as pending. Only initSelfMsgSuccess updates it; the cached-profile branch in
-     * onResume leaves it unchanged.
+     * treated as pending. initSelfMsgSuccess and the cached-profile branch in onResume both
+     * update it.
      */
     private String authentication = "0";
 
@@ -138,6 +138,7 @@ public class TabBar4Fragment extends BaseFragment implements ITabBar4View {
                 tabBar4VM.initData();
                 Gson gson = new Gson();
                 AppUserMsgBean appUserMsgBean = gson.fromJson(userMsg, AppUserMsgBean.class);
+                authentication = appUserMsgBean.getAuthentication();
                 // The badge is hidden when there is no authentication model or when authentication
                 // is "0" or "1", and shown otherwise. initSelfMsgSuccess applies the same rule, so
                 // keep both in step.
