@@ -90,6 +90,10 @@ public class BindPhoneActivity extends BaseActivity implements IBindingView {
             String content = Utils.DeBase64Str(result.getData());
             Gson gson = new Gson();
             BindPhoneBean bindPhoneBean = gson.fromJson(content, BindPhoneBean.class);
+            if (bindPhoneBean == null) {
+                ToastUtils.show(this,"绑定失败！");
+                return;
+            }
             AppApplication.preferencesUtil.saveParam("appuser",gson.toJson(bindPhoneBean));
             Intent intent = new Intent(this, TabBarActivity.class);
             startActivity(intent);
@@ -105,6 +109,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindingView {
             TagAliasOperatorHelper.getInstance().handleAction(mContxt, TagAliasOperatorHelper.sequence, tagAliasBean);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this,"绑定失败！");
         }
     }
 
@@ -132,6 +137,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindingView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimerUtils.cancel();
         if (mContxt != null && !mContxt.isFinishing())
             mCountDownTimerUtils.onFinish();
     }
