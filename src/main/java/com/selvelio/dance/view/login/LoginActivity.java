@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         } catch (Exception e) {
             // If parsing fails, nothing is saved and neither screen closes.
             e.printStackTrace();
-
+            Utils.toastShort(mContext, "登录失败，请重试");
         }
     }
 
