@@ -36,7 +36,8 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
     private LoginByYZMActivity mContext;
     private ActivityLoginByYanzhengmaBinding binding;
     /**
-     * Holds the most recently created instance; it is set in initData.
+     * Holds the most recently created instance while it lives; it is set in initData and cleared
+     * in onDestroy.
      */
     public static LoginByYZMActivity instances;
     public LoginVM loginVM;
@@ -144,8 +145,8 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void loadGetYZMSuccess(Result result) {
-        // The data field is Base64-decoded and then parsed as JSON. Any error is only printed. The
-        // countdown starts only when the response reports success.
+        // The data field is Base64-decoded and then parsed as JSON. Any error is printed and shown
+        // as a failure. The countdown starts only when the response reports success.
         try {
             String resultDecrypt = Utils.DeBase64Str(result.getData());
             Gson gson = new Gson();
@@ -161,6 +162,7 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            Utils.toastShort(this, "获取手机验证码失败");
         }
     }
 
@@ -169,6 +171,9 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
     protected void onDestroy() {
         super.onDestroy();
         mCountDownTimerUtils.onFinish();
+        if (instances == this) {
+            instances = null;
+        }
 
     }
     //登录返回
@@ -197,6 +202,7 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
 
         }catch(Exception ex){
             ex.printStackTrace();
+            Utils.toastShort(this, "登录失败");
         }
     }
 
