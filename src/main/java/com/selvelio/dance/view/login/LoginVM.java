@@ -183,6 +183,8 @@ public class LoginVM extends BaseVM implements LoginLoadListenner {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("MCUT", "加载失败", e);
+                        ToastUtils.show(mContext, "图片验证码获取失败，请重试");
                     }
 
                     @Override
