@@ -112,7 +112,7 @@ public class MsgListActivity extends BaseActivity implements IMsgView, MessageAd
         try {
             msgBean = new Gson().fromJson(str, MsgBean.class);
             //没有更多数据时回退页码
-            if (msgBean == null || msgBean.getList().size() < 1) {
+            if (msgBean == null || msgBean.getList() == null || msgBean.getList().size() < 1) {
                 msgVm.revertCurrPage();
                 Utils.toastShort(mContext, "无更多数据");
                 return;
@@ -126,6 +126,10 @@ public class MsgListActivity extends BaseActivity implements IMsgView, MessageAd
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!isRefresh) {
+                msgVm.revertCurrPage();
+            }
+            Utils.toastShort(mContext, "数据解析失败");
         }
     }
 
