@@ -45,9 +45,9 @@ public class MoNiSaiChangActivity extends BaseActivity implements MoNiSaiChangVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // dip holds pixels per 1dp, truncated by the int cast. Every padding and margin below is a
-        // multiple of it, and a negative result is replaced by 1.
+        // multiple of it, and a result below 1 is replaced by 1.
         dip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, this.getResources().getDisplayMetrics());
-        if (dip < 0) dip = 1;
+        if (dip < 1) dip = 1;
         binding = DataBindingUtil.setContentView(MoNiSaiChangActivity.this, R.layout.moni_saichang_main);
         mContext = this;
         // The VM constructor starts loading dance types, and the result fills binding.typeList in
