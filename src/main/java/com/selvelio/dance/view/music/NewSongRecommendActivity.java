@@ -213,6 +213,9 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
     private void parseJson(String jsondata) {
 
         HottestMusicBean bookListBean = new Gson().fromJson(jsondata, HottestMusicBean.class);
+        if (bookListBean == null) {
+            return;
+        }
         // This runs on the main thread already, so the list is filled before getaudioInfoList
         // runs. dataList and audioInfoList are appended from the same response in the same order,
         // so index i in one matches index i in the other. Keep the two in step.
@@ -241,7 +244,7 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
                 audioInfo.setAudioName(audioInfo1.getName());
                 audioInfo.setAudioAlbumName(audioInfo1.getBeat());
                 audioInfo.setNickname(audioInfo1.getName());
-                audioInfo.setAudioDurtion(audioInfo1.getDanceTypeId());
+                audioInfo.setAudioDurtion(10000L);
                 audioInfo.setAudioPath(audioInfo1.getMusic());
                 audioInfo.setAudioSize(audioInfo1.getId());
                 audioInfo.setImage(audioInfo1.getPhoto());
@@ -433,6 +436,7 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
                 public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                     Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
                     if (percentsAvailable == 100) {
+                        mediaPlayer.release();
                         // 存储到数据库
                         boolean isSuccess = SqlLiteCacheManager.getInstance().insertCacheAudio(audio);
                         runOnUiThread(new Runnable() {
@@ -452,7 +456,7 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
             });
             String url = AudioCacheManager.getInstance(context).getProxyUrl(audio.getAudioPath());
             // The song counts as already cached if the proxy says so or the proxy url points at a
-            // local file. The toast does not stop the code below from running.
+            // local file; then only the toast is shown.
             if (proxy.isCached(audio.getAudioPath()) || url.startsWith("file://") || url.startsWith("/storage/emulated/0/")) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -460,15 +464,18 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                mediaPlayer.release();
+                return;
             }
-
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
-
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
     private void selectMusicById(int position, String id) {
@@ -681,6 +688,7 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
                     }
                     @Override
                     public void onError(Throwable e) {
+                        DialogHelper.getInstance().close();
                         e.printStackTrace();
                         Log.i(TAG, "onError: ");
                     }
