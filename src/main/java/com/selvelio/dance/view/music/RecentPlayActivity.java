@@ -68,6 +68,7 @@ import com.selvelio.dance.view.login.LoginByYZMActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -133,6 +134,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
      * with every delete.
      */
     private int songListId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,11 +179,16 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
             queryRecentPlay(currPage);
         }
 
-        // Both gestures page through recent plays. Load-more asks for currPage + 1 without
-        // changing currPage; the response handler does the increment.
+        // In recent-play mode both gestures page through recent plays. Load-more asks for
+        // currPage + 1 without changing currPage; the response handler does the increment.
+        // In song-list mode refresh fetches the list again and load-more has nothing to add.
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (pageFromInterface == 2) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 isRefresh = false;
                 queryRecentPlay(currPage + 1);
             }
@@ -189,6 +196,10 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
+                if (pageFromInterface == 2) {
+                    querySongListSongs(songListId);
+                    return;
+                }
                 currPage = 1;
                 queryRecentPlay(currPage);
             }
@@ -198,10 +209,10 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
     private void querySongListSongs(int songListId) {
         // A song list is fetched in one request as page 1 with size 110, so at most 110 songs
         // appear and no further paging happens in this mode.
-        HttpUtils.getRetrofitInterface().querySongsByListId(String.valueOf(songListId), 1, 110)
+        disposables.add(HttpUtils.getRetrofitInterface().querySongsByListId(String.valueOf(songListId), 1, 110)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         // The indicator is closed before any parsing, so it stops even when the
@@ -267,17 +278,17 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 
     /**
      * Page size is fixed at 10 for recent plays.
      */
     private void queryRecentPlay(int page) {
-        HttpUtils.getRetrofitInterface().searchRecentPlayMusic(page, 10)
+        disposables.add(HttpUtils.getRetrofitInterface().searchRecentPlayMusic(page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isRefresh) {
@@ -335,12 +346,13 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         unbinder.unbind();
     }
 
@@ -630,7 +642,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                 audioInfo.setAudioName(bean.getName());
                 audioInfo.setAudioAlbumName(bean.getBeat());
                 audioInfo.setNickname(bean.getName());
-                audioInfo.setAudioDurtion(bean.getDanceTypeId());
+                audioInfo.setAudioDurtion(10000);
                 audioInfo.setAudioPath(bean.getMusic());
                 audioInfo.setAudioSize(bean.getId());
                 audioInfo.setImage(bean.getPhoto());
@@ -887,6 +899,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                         // toast is posted to the UI thread because this callback does not run
                         // through observeOn.
                         if (percentsAvailable == 100) {
+                            mediaPlayer.release();
                             boolean isSuccess = SqlLiteCacheManager.getInstance().insertCacheAudio(data);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -908,15 +921,20 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                         Utils.toastShort(context, "已缓存");
                     }
                 });
+                mediaPlayer.release();
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
@@ -1087,7 +1105,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
     /**
      * Response code "0" shows the server message. Otherwise the first non-empty of the Alipay
      * order string, the WeChat request or the coin result is acted on. The loading dialog is
-     * closed only in onNext.
+     * closed in both onNext and onError.
      */
     private void nowPay(String video, String type, String musicId, String ispath, String payPassword, String musicType, String danceMoney) {
         DialogHelper.getInstance().show(mActvity, "加载中");
@@ -1123,6 +1141,7 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        DialogHelper.getInstance().close();
                         e.printStackTrace();
                         Log.i(TAG, "onError: ");
                     }
