@@ -45,6 +45,7 @@ import com.selvelio.dance.music.bean.dialog.MusicMusicDetailsDialog;
 import com.selvelio.dance.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
     List<AudioInfo>  audioInfoList;
     private int pageFromInterface; // 页面来源, 2 表示 歌单的歌曲列表, 其他表示 最近播放
     private int songListId; //歌单ID
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,10 +132,10 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
      * 查询歌单里的歌曲
      */
     private void querySongListSongs(int listId) {
-        HttpUtils.getRetrofitInterface().querySongsByListId(String.valueOf(listId), 1, 110)
+        disposables.add(HttpUtils.getRetrofitInterface().querySongsByListId(String.valueOf(listId), 1, 110)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result resultPlayMusic) {
                         // getData is decoded with Utils.DeBase64Str before it is parsed as JSON.
@@ -155,7 +157,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 
 
@@ -163,10 +165,10 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
      * 查询最近播放的音乐
      */
     private void queryRecentPlay() {
-        HttpUtils.getRetrofitInterface().searchRecentPlayMusic(1, 110)
+        disposables.add(HttpUtils.getRetrofitInterface().searchRecentPlayMusic(1, 110)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result resultPlayMusic) {
                         String result = Utils.DeBase64Str(resultPlayMusic.getData());
@@ -186,7 +188,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
 
     }
 
@@ -194,6 +196,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         unbinder.unbind();
     }
 
@@ -267,7 +270,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
         // below.
         Gson gson = new Gson();
         final NewSongRecommendBean newMusic = gson.fromJson(music, NewSongRecommendBean.class);
-        dataList = newMusic.getList();
+        dataList = newMusic != null ? newMusic.getList() : new ArrayList<NewSongRecommendBean.ListBean>();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -277,7 +280,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
         });
 
         // Rebuilt after every load so the item click sees the same order as the rows.
-        getaudioInfoList(newMusic.getList());
+        getaudioInfoList(dataList);
     }
 
     /**
@@ -522,7 +525,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
                 audioInfo.setAudioName(songRecommendBean.getName());
                 audioInfo.setAudioAlbumName(songRecommendBean.getBeat());
                 audioInfo.setNickname(songRecommendBean.getName());
-                audioInfo.setAudioDurtion(songRecommendBean.getDanceTypeId());
+                audioInfo.setAudioDurtion(10000L);
                 audioInfo.setAudioPath(songRecommendBean.getMusic());
                 audioInfo.setAudioSize(songRecommendBean.getId());
                 audioInfo.setImage(songRecommendBean.getPhoto());
@@ -615,6 +618,7 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
                 public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                     Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
                     if (percentsAvailable == 100) {
+                        mediaPlayer.release();
                         final boolean success = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -631,27 +635,25 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
                 }
             });
             String proxyUrl = AudioCacheManager.getInstance(getApplicationContext()).getProxyUrl(audioInfo.getAudioPath());
-            if (proxy.isCached(audioInfo.getAudioPath())) {
+            if (proxy.isCached(audioInfo.getAudioPath()) || proxyUrl.startsWith("file://") || proxyUrl.startsWith("/storage/emulated/0/")) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Utils.toastShort(context, "已缓存");
                     }
                 });
-            } else if (proxyUrl.startsWith("file://") || proxyUrl.startsWith("/storage/emulated/0/")) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Utils.toastShort(context, "已缓存");
-                    }
-                });
+                mediaPlayer.release();
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(proxyUrl);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 }
