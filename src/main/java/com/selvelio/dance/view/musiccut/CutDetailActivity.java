@@ -342,8 +342,8 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         playR.setLayoutParams(paramsR);
         // The times scale linearly with handle position. For example, 150 px of a 600 px bar on a
         // 120000 ms track gives 30000 ms.
-        CutStartTime = (long) (margin_left / MaxBarWidth * MaxDurtion);
-        CutEndTime = (long) ((margin_right / MaxBarWidth) * MaxDurtion);
+        CutStartTime = (long) (Math.min(Math.max(margin_left, 0), MaxBarWidth) / MaxBarWidth * MaxDurtion);
+        CutEndTime = (long) ((Math.min(Math.max(margin_right, 0), MaxBarWidth) / MaxBarWidth) * MaxDurtion);
         // 向上取整到整秒
         if (CutStartTime % 1000 > 0) {
             // This rounds a partial second up. 12345 ms becomes (13345 / 1000) * 1000 = 13000 ms,
@@ -597,12 +597,17 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         //进度条监听
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (!threadStatus) {
+                    return;
+                }
                 ThreadRun();
 
             }
@@ -638,6 +643,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         if (mCurrentPosition > PlayEndTime && player.isPlaying()) {
             PlayStartTime = PlayEndTime;
             player.pause();
+            player.seekTo((int) CutStartTime);
             DrawImageView();
         }
         if (player.isPlaying()) {
@@ -665,6 +671,13 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         threadStatus = false;
         try {
             player.release();
+        } catch (Exception e) {
+            Fun.Log("出错" + e.toString());
+        }
+        ThreadStart = false;
+        try {
+            Dplayer.release();
+            Dplayer = null;
         } catch (Exception e) {
             Fun.Log("出错" + e.toString());
         }
@@ -733,6 +746,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
 
 
         try {
+            Dplayer.release();
             Dplayer = new MediaPlayer();
             Dplayer.setDataSource(WavFilePath);
             // With a fade-in, playback starts silent and the tick handler raises the volume.
