@@ -53,22 +53,24 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (wv.canGoBack()) {
             wv.goBack();
+        } else {
+            super.onBackPressed();
         }
     }
 
     /**
-     * Any key, not only back, steps the web history back when it can; the key still goes on to the
-     * default handling afterwards.
+     * The back key steps the web history back when it can; otherwise the key goes on to the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Utils.logiI("点击系统返回" + keyCode);
-        if (wv.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
             // 按返回键时Webview可以返回
             wv.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
