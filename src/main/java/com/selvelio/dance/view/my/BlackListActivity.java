@@ -165,6 +165,10 @@ public class BlackListActivity extends BaseActivity implements IBlackListView, B
                 beanList.addAll(blackBean.getList());
                 blackListAdapter.notifyDataSetChanged();
             } else {
+                if (isRefresh) {
+                    beanList.clear();
+                    blackListAdapter.notifyDataSetChanged();
+                }
                 loadFailure("当前已无更多数据可刷新");
                 mBlackListVM.revertCurrPage();
             }
