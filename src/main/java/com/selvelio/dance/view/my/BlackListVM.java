@@ -66,9 +66,9 @@ public class BlackListVM extends BaseVM implements BlackListLoadListenner {
 
     @Override
     public void loadFailure(String errorMsg) {
-        // Any failure except the network-failure message steps the page back, never below 1, so a
-        // failed load-more retries the same page; a network failure keeps the counter.
-        if (!errorMsg.equals("网络加载失败！")) {
+        // A failed load-more steps the page back, never below 1, so the next load-more retries the
+        // same page; other failures keep the counter.
+        if (loadType == 2) {
             if (currPage > 1)
                 currPage--;
         }
@@ -125,6 +125,7 @@ public class BlackListVM extends BaseVM implements BlackListLoadListenner {
     }
 
     public void blank(String id) {
+        loadType = 0;
         DialogHelper.getInstance().show(mContext, "加载中");
         mIModel.blank(id, this);
     }
