@@ -432,9 +432,10 @@ public class CacheMusicFragment extends BaseFragment implements MyCacheMusicAdap
 
     @Override
     public void onPlayMusiconInfo(BaseAudioInfo audioInfo, int musicListIndex) {
-        // currentAudioInfo is set only in initData. Name and cover are reloaded only when the new
+        // currentAudioInfo is set in initData and here. Name and cover are reloaded only when the new
         // id differs from that track.
         if (currentAudioInfo == null || currentAudioInfo.getAudioId() != audioInfo.getAudioId()) {
+            currentAudioInfo = audioInfo;
             tv_name.setText(audioInfo.getAudioName());
             Glide.with(activity).load(audioInfo.getAudioCover()).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.music_turntable_small)).into(iv_fengmian);
         }
