@@ -33,6 +33,7 @@ import com.selvelio.dance.utils.DensityUtil;
 import com.selvelio.dance.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class CoinRecordActivity extends BaseActivity {
     int mPageSize = 10;
     CoinRecordAdapter adapter;
     List<CoinRecordBean.ListBean> listBeans = new ArrayList<>();
+    CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,16 +145,17 @@ public class CoinRecordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         this.unbinder.unbind();
     }
 
     private void getData(int pageNum, int pageSize) {
         // Work runs on the io scheduler and results arrive on the main thread, so the callbacks
         // can touch views.
-        HttpUtils.getRetrofitInterface().selectDacneMoneyConsumeRecord(pageNum, pageSize)
+        mDisposables.add(HttpUtils.getRetrofitInterface().selectDacneMoneyConsumeRecord(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result s) {
                         String string = s.getMsg();
@@ -181,6 +184,9 @@ public class CoinRecordActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isRefresh && mPageNum > 1) {
+                                mPageNum--;
+                            }
                             Utils.toastShort(mContext,"请求失败");
                         }
 
@@ -215,7 +221,7 @@ public class CoinRecordActivity extends BaseActivity {
                         DialogHelper.getInstance().close();
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
     }
 
 }
