@@ -221,6 +221,7 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
         // fields.
         MusicPlayerManager.getInstance().removePlayerListener(this);
         if (mHandler!= null){
+            mHandler.removeCallbacksAndMessages(null);
             // Dropping the reference makes the next getHandler() call build a new one.
             mHandler = null;
         }
@@ -305,7 +306,7 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
                 audioInfo.setAudioName(musicBean.getName());
                 audioInfo.setAudioAlbumName(musicBean.getBeat());
                 audioInfo.setNickname(musicBean.getName());
-                audioInfo.setAudioDurtion(musicBean.getDanceTypeId());
+                audioInfo.setAudioDurtion(10000);
                 audioInfo.setAudioPath(musicBean.getMusic());
                 audioInfo.setImage("http://media.example/c10eec6575f8487ab49e128e8ab3801ctiny-847-2020-05-27-16-35-05.jpg");
                 audioInfo.setAudioCover(musicBean.getPhoto());
@@ -361,6 +362,7 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
         // The title and cover are reloaded only when the track id differs from currentAudioInfo.
         // If currentAudioInfo is null, they are always loaded.
         if (currentAudioInfo == null || currentAudioInfo.getAudioId() != audioInfo.getAudioId()) {
+            currentAudioInfo = audioInfo;
             tv_name.setText(audioInfo.getAudioName());
             Glide.with(mContext).load(audioInfo.getAudioCover())
                     .apply(new RequestOptions().bitmapTransform(new CircleCrop()).error(R.mipmap.music_turntable_small))
@@ -499,6 +501,7 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
                 public void onCacheAvailable(File file, String url, int percentsAvailable) {
                     Utils.Logger("缓存调试", url + ",缓存当前进度=:" + percentsAvailable);
                     if (percentsAvailable == 100) {
+                        mPlayer.release();
                         boolean cacheResult = SqlLiteCacheManager.getInstance().insertCacheAudio(data);
                         getHandler().post(new Runnable() {
                             @Override
@@ -524,13 +527,18 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
                         Utils.toastShort(mContext, "已缓存");
                     }
                 });
+                mPlayer.release();
+                return;
             }
+            mPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mPlayer.setDataSource(proxyUrl);
             mPlayer.prepareAsync();//准备开始监听播放的进度
-            mPlayer.stop();
-            mPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            mPlayer.release();
         }
     }
 
