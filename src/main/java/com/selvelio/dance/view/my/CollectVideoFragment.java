@@ -30,6 +30,7 @@ import com.selvelio.dance.view.course.CourseDetailsActivity;
 import com.selvelio.dance.view.dancetype.DanceDetailsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class CollectVideoFragment extends BaseFragment implements CollectVideoAd
     private String TAG = "CollectVideoFragment";
     private List<CollectVideoBean> list = new ArrayList<>();
     private CollectVideoAdapter adapter;
+    private Disposable disposable;
 
     Activity activity;
     Context context;
@@ -79,16 +81,19 @@ public class CollectVideoFragment extends BaseFragment implements CollectVideoAd
     public void onDestroyView() {
         super.onDestroyView();
         SqlLiteVideoCacheManager.getInstance().onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // unbind clears the ButterKnife-bound view fields, so recyclerView stays null until
         // onCreateView binds it again.
         unbinder.unbind();
     }
 
     private void getVideo() {
-        HttpUtils.getRetrofitInterface().selectCollectVideo()
+        disposable = HttpUtils.getRetrofitInterface().selectCollectVideo()
                 .subscribeOn(Schedulers.io())               //在子线程获取数据
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程更新数据
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String msg = result.getMsg();
