@@ -110,8 +110,7 @@ public class CoinRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                mPageNum = 1;
-                getData(mPageNum, mPageSize);
+                getData(1, mPageSize);
             }
         });
 
@@ -179,6 +178,7 @@ public class CoinRecordActivity extends BaseActivity {
                             // A refresh replaces the rows; a load more appends to them.
                             if (isRefresh) {
                                 listBeans.clear();
+                                mPageNum = 1;
                             }
                             listBeans.addAll(bean.getList());
                             adapter.notifyDataSetChanged();

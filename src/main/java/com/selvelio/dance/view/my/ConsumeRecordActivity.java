@@ -95,8 +95,7 @@ public class ConsumeRecordActivity extends BaseActivity {
                 isRefresh = true;
                 // Refresh restarts from page 1. The old rows stay on screen until that page
                 // returns non-empty.
-                mPageNum = 1;
-                getData(mPageNum, mPageSize);
+                getData(1, mPageSize);
             }
         });
         adapter = new ConsumeRecordAdapter(listBeans, mContext);
@@ -145,7 +144,7 @@ public class ConsumeRecordActivity extends BaseActivity {
                                                    // in hand. The counter then moves past the page just
                                                    // shown.
                                                    listBeans.clear();
-                                                   mPageNum++;
+                                                   mPageNum = 2;
                                                    listBeans.addAll(bean.getList());
                                                    adapter.notifyDataSetChanged();
                                                }
