@@ -340,6 +340,9 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
             Tiny.getInstance().source(readpic()).asFile().withOptions(compressOptions).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     saveImageToServer(bitmap,outfile);
                 }
             });
@@ -354,6 +357,9 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
                 Tiny.getInstance().source(uri).asFile().withOptions(compressOptions).compress(new FileWithBitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+                        if (!isSuccess || outfile == null) {
+                            return;
+                        }
                         saveImageToServer(bitmap,outfile);
                     }
                 });
@@ -427,7 +433,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
 
                 int hasCameraPermission = ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA);
                 int hasWriteStoragePermission2 = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (hasCameraPermission !=  PackageManager.PERMISSION_GRANTED && hasWriteStoragePermission2 !=  PackageManager.PERMISSION_GRANTED) {
+                if (hasCameraPermission !=  PackageManager.PERMISSION_GRANTED || hasWriteStoragePermission2 !=  PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_ADD_CASE_CALL_PHONE);
                 } else {

@@ -253,7 +253,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
                         MyDarenRenzhengActivity.this,
                         Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(
+                        || ContextCompat.checkSelfPermission(
                         MyDarenRenzhengActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED
@@ -340,6 +340,9 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
             Tiny.getInstance().source(readpic()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     saveImageToServer(bitmap, outfile);
                 }
             });
@@ -350,6 +353,9 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
                 Tiny.getInstance().source(uri).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+                        if (!isSuccess || outfile == null) {
+                            return;
+                        }
                         saveImageToServer(bitmap, outfile);
                     }
                 });
