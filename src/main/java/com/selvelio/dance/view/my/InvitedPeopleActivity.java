@@ -14,6 +14,7 @@ import com.selvelio.dance.base.BaseActivity;
 import com.selvelio.dance.base.BaseVM;
 import com.selvelio.dance.bean.Result;
 import com.selvelio.dance.databinding.ActivityInvitedPeopleBinding;
+import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.utils.Utils;
 
 import java.util.Map;
@@ -97,7 +98,8 @@ public class InvitedPeopleActivity extends BaseActivity implements IInvitedPeopl
 
     @Override
     public void loadFailure(String msg) {
-
+        DialogHelper.getInstance().close();
+        Utils.toastShort(this, msg);
     }
 
     @Override
