@@ -266,6 +266,8 @@ public class MyMusicCenterActivity extends BaseActivity implements View.OnClickL
                 goAliPay(aliPayBean.getAliPayResp());
             } catch (Exception e1) {
                 e.printStackTrace();
+                e1.printStackTrace();
+                Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
