@@ -116,9 +116,9 @@ public class MyMusicCenterVM extends BaseVM implements VipCenterLoadListenner, P
     @Override
     public void loadFailure(String msg) {
         mIMusicCenterView.loadFailure(msg);
-        // Only failures other than the network message undo the page step. After a network failure
-        // the page stays advanced. The page number never drops below 1 here.
-        if (!msg.equals("网络加载失败！")) {
+        // Only a failed load-more undoes the page step. The page number never drops below 1 here.
+        if (loadType == 2) {
+            loadType = 0;
             if (currPage > 1) {
                 currPage--;
             }
@@ -154,6 +154,7 @@ public class MyMusicCenterVM extends BaseVM implements VipCenterLoadListenner, P
 
     @Override
     public void searchDanceAllSmallTypeSuccess(Result result) {
+        loadType = 0;
         mIMusicCenterView.searchDanceAllSmallTypeSuccess(result);
     }
 
