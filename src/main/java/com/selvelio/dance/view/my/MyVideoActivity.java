@@ -45,6 +45,7 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
 
     private List<CollectVideoBean> list = new ArrayList<>();
     private CollectVideoAdapter adapter;
+    private DisposableObserver<Result> videoObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,10 +87,10 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
     private void getVideo() {
         // The request runs on the io scheduler and results arrive on the main thread, so the list,
         // adapter and toasts are touched only on the UI thread.
-        HttpUtils.getRetrofitInterface().selectBuyVideo()
+        videoObserver = HttpUtils.getRetrofitInterface().selectBuyVideo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String msg = result.getMsg();
@@ -131,6 +132,14 @@ public class MyVideoActivity extends BaseActivity implements CollectVideoAdapter
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (videoObserver != null) {
+            videoObserver.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onItemClick(int position, int collectPosition, CollectVideoBean.CourseBean item) {
