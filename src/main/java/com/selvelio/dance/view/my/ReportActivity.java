@@ -101,6 +101,7 @@ public class ReportActivity extends BaseActivity implements IUserReturnView {
 
     @Override
     public void loadFailure(String msg) {
+        Utils.toastShort(this, TextUtils.isEmpty(msg) ? "举报失败！" : msg);
     }
 
     @Override
