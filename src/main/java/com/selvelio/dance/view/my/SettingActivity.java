@@ -352,7 +352,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
             EditionBean editionBean = new Gson().fromJson(jsonData, EditionBean.class);
             Log.i("getVersion(mContext)", VersionUtils.getVersion(mContext) + "");
             // The update dialog appears only when the server versionCode is strictly greater than
-            // the installed one. Equal or lower shows "已是最新版本". A parse error shows nothing.
+            // the installed one. Equal or lower shows "已是最新版本". A parse error shows a failure toast.
             if (VersionUtils.getVersion(mContext) < editionBean.getVersionCode()) {
                 Log.i("111", "111");
                 showUploadApkDialog(editionBean.getContent() + "", editionBean.getVersionName() + "", editionBean.getIfUpdate());
@@ -360,7 +360,8 @@ public class SettingActivity extends BaseActivity implements ISettingView {
                 Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(mContext, "检查更新失败", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -403,7 +404,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}
                         , MY_ADD_CASE_CALL_PHONE);
             } else {
                 //创建目录
@@ -414,6 +415,11 @@ public class SettingActivity extends BaseActivity implements ISettingView {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 downloadManager.enqueue(request);
             }
+        } else {
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdir();
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "wumeng" + ".apk");
+            DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            downloadManager.enqueue(request);
         }
     }
 
