@@ -27,6 +27,7 @@ import com.selvelio.dance.utils.SendSmsTimerUtils;
 import com.selvelio.dance.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class SettingForgetPassActivity extends BaseActivity implements ISettingL
     Context mContext;
     boolean showPsw;
     private SendSmsTimerUtils mCountDownTimerUtils;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,6 +190,7 @@ public class SettingForgetPassActivity extends BaseActivity implements ISettingL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         if (mCountDownTimerUtils != null) {
             mCountDownTimerUtils.onFinish();
         }
@@ -226,11 +229,11 @@ public class SettingForgetPassActivity extends BaseActivity implements ISettingL
             return;
         }
         CloseVerifyView();
-        HttpUtils.getRetrofitInterface()
+        mDisposables.add(HttpUtils.getRetrofitInterface()
                 .smsForgetPassword(phone, SessionId, imgVCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Result>() {
+                .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(Result result) {
                         String message = result.getMsg();
@@ -266,7 +269,7 @@ public class SettingForgetPassActivity extends BaseActivity implements ISettingL
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
                     }
-                });
+                }));
 
     }
 
