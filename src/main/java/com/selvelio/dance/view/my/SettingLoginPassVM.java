@@ -62,6 +62,7 @@ public class SettingLoginPassVM extends BaseVM implements SettingLoginLoadListen
                             ((SettingForgetPassActivity)mContext).ShowVerifyView(ImgData);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.toastShort(mContext, "图片验证码获取失败，请重试");
                         }
                     }
 
@@ -72,6 +73,7 @@ public class SettingLoginPassVM extends BaseVM implements SettingLoginLoadListen
 
                     @Override
                     public void onError(Throwable e) {
+                        Utils.toastShort(mContext, "图片验证码获取失败，请重试");
                     }
 
                     @Override
