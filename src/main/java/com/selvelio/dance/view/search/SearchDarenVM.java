@@ -46,6 +46,7 @@ public class SearchDarenVM extends BaseVM implements  SearchLoadListenner,DarenL
     }
 
     public void followUser(String friendId) {
+        loadType = 0;
         DialogHelper.getInstance().show(mContext, "加载中...");
         mIModel.followUser(friendId, this);
     }
@@ -76,13 +77,14 @@ public class SearchDarenVM extends BaseVM implements  SearchLoadListenner,DarenL
     @Override
     public void loadFailure(String result) {
         Utils.toastShort(mContext, result);
-        // The page is kept only when the message is the network-failure text; any other failure
-        // steps it back.
-        if (!result.equals("网络加载失败！")) {
+        // A failed load-more steps the page back, never below 1, so the next load-more retries the
+        // same page; other failures keep the counter.
+        if (loadType == 2) {
             if (currPage > 1) {
                 currPage--;
             }
         }
+        mIBaseView.loadFailure(result);
     }
 
     @Override
