@@ -418,14 +418,18 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
             }
             list.addAll(bean.getList());
 
-            // audioInfoList is read by position in onItemClick, so it is rebuilt from the same
-            // list the adapter shows.
-            getAudioInfoList(list);
+            // audioInfoList is read by position in onItemClick, so it gets the same items, in the
+            // same order, as the list the adapter shows.
+            getAudioInfoList(bean.getList());
 
             adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.toastShort(mContext, "无更多数据");
+            if (!isRefresh){
+                musicVM.revertCurrPage();
+            }
         }
     }
 
@@ -507,8 +511,9 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
     @Override
     public void onPlayMusiconInfo(BaseAudioInfo audioInfo, int playingChannel) {
         // The name and cover are redrawn only when the id differs from currentAudioInfo. That
-        // field is set in onCreateView, onResume and setUserVisibleHint, not here.
+        // field is set in onCreateView, onResume, setUserVisibleHint and here.
         if (currentAudioInfo == null || currentAudioInfo.getAudioId() != audioInfo.getAudioId()) {
+            this.currentAudioInfo = audioInfo;
             binding.include.tvName.setText(audioInfo.getAudioName());
             Glide.with(mContext).load(audioInfo.getAudioCover())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.music_turntable_small)).into(binding.include.ivFengmian);
@@ -755,6 +760,7 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
                     // Only a complete download is recorded in SQLite. The result toast is posted
                     // to the UI thread because this callback may arrive on a cache thread.
                     if (percentsAvailable == 100) {
+                        mediaPlayer.release();
                         boolean b = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         mContext.runOnUiThread(new Runnable() {
                             @Override
@@ -772,8 +778,7 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
 
             String audioPath = AudioCacheManager.getInstance(mContext).getProxyUrl(
                     audioInfo.getAudioPath());
-            // Already cached, or resolving to a local file, only shows a toast. The MediaPlayer
-            // steps below still run.
+            // Already cached, or resolving to a local file, only shows a toast.
             if (proxy.isCached(audioInfo.getAudioPath())
                     || audioPath.startsWith("file://")
                     || audioPath.startsWith("/storage/emulated/0/")) {
@@ -783,13 +788,18 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
                         Utils.toastShort(mContext, "已缓存");
                     }
                 });
+                mediaPlayer.release();
+                return;
             }
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepareAsync();
-            mediaPlayer.stop();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 }
