@@ -104,6 +104,10 @@ public final class AppDriver {
             java.lang.reflect.Field server = com.music.player.lib.manager.AudioCacheManager.class.getDeclaredField("mCacheServer");
             server.setAccessible(true);
             server.set(null, null);
+            // the FileProvider's roots are read again from the new process's data directory
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             java.lang.reflect.Field dialog = com.selvelio.dance.helper.DialogHelper.class.getDeclaredField("progressDialog");
             dialog.setAccessible(true);
             dialog.set(com.selvelio.dance.helper.DialogHelper.getInstance(), null);

@@ -420,6 +420,12 @@ public class CommunityTest {
         AppDriver.settle();
         assertTrue(screen(mine).contains("发布（1）") && !screen(mine).contains("今天练了三小时，加油！"));
         assertTrue(DanceServer.store().byId("posts", 4) == null);
+        // the second delete counts down again
+        pause();
+        row(list, indexOf(rows(list), "恰恰练习视频")).findViewById(R.id.iv_delete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        assertTrue(screen(mine).toString(), screen(mine).contains("发布（0）"));
     }
 
     /** J9: a talent's page: header, posts, follow then unfollow, a post's like, black-list, the fans count opens the fans list. */

@@ -536,4 +536,49 @@ public class CutMixCompetitionTest {
         assertEquals((int) a, sc.getIntent().getIntExtra("itemId", 0));
         assertTrue(texts(sc).contains("【伦巴】Rumba 慢板"));
     }
+
+    /** History: two deletes tapped before either answer arrives remove exactly those two rows. */
+    @Test
+    public void mockCompetitionHistoryQuickDeletes() throws Exception {
+        TabBarActivity tabs = AppDriver.openApp();
+        login();
+        createCompetition("1", 60);
+        createCompetition("7", 60);
+        createCompetition("5", 60);
+        Activity hi = history(tabs);
+        android.view.ViewGroup rows = hi.findViewById(R.id.con_div);
+        assertEquals(3, rows.getChildCount());
+        List<String> last = AppDriver.texts(rows.getChildAt(2));
+        View first = AppDriver.find(rows.getChildAt(0), "删除");
+        View second = AppDriver.find(rows.getChildAt(1), "删除");
+        first.performClick();
+        Thread.sleep(800);
+        second.performClick();
+        Thread.sleep(800);
+        AppDriver.settle();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(last, AppDriver.texts(rows.getChildAt(0)));
+    }
+
+    /** The run: 编辑 during the narration, back without saving: the narration goes on and the item ends. */
+    @Test
+    public void mockCompetitionGoesOnAfterAnUnsavedEdit() throws Exception {
+        TabBarActivity tabs = AppDriver.openApp();
+        login();
+        long id = createCompetition("1", 10);
+        Activity hi = history(tabs);
+        AppDriver.click(hi, "伦巴");
+        Activity sc = AppDriver.follow(hi);
+        Thread.sleep(800);
+        AppDriver.click(sc, "编辑");
+        Activity ed = AppDriver.follow(sc);
+        ed.finish();
+        shadowOf(sc).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
+        AppDriver.settle();
+        for (int i = 0; i < 80 && mnscItem(id).get("status").getAsInt() == 0; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Thread.sleep(150);
+        }
+        assertEquals(1, mnscItem(id).get("status").getAsInt());
+    }
 }

@@ -352,6 +352,12 @@ public class HomeTabTest {
         assertTrue(AppDriver.waitFor(() -> com.video.player.lib.manager.SqlLiteVideoCacheManager.getInstance().isExistToCacheByID("7")));
         assertNotNull(DanceServer.store().first("actions", a -> "download".equals(a.get("action").getAsString())
                 && a.get("contentId").getAsLong() == 7));
+        // once cached, each later tap says so (the progress popup does not come back)
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            tap(details.findViewById(R.id.tv_down_count));
+            assertTrue(AppDriver.waitFor(() -> "已缓存".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        }
         tap(details, "下载：桑巴进阶.mp3");
         assertTrue(AppDriver.waitFor(() -> {
             Intent next = shadowOf(details).peekNextStartedActivity();

@@ -295,6 +295,11 @@ public class LoginAccountTest {
         assertEquals(10, shown.size());
         assertEquals(10, DanceServer.store().find("blacks", b -> b.get("userId").getAsLong() == 1).size());
         assertFalse(shown.contains("拉黑用户9"));
+        // all removed elsewhere: a pull to refresh empties the list
+        DanceServer.store().remove("blacks", b -> true);
+        ((SmartRefreshLayout) bl.findViewById(R.id.smartLayout)).autoRefresh();
+        AppDriver.settle();
+        assertEquals(0, rows(rv).size());
     }
 
     /** Job 8: the session ends elsewhere; the next call (My tab's profile) clears the user and opens login. */

@@ -361,6 +361,20 @@ public class MessagesSearchCoursesTest {
         assertTrue(started(course), started(course).startsWith(".view.login.LoginByYZMActivity"));
     }
 
+    /** The course is gone by the time its details load: 购买 then does nothing, instead of crashing. */
+    @Test
+    public void courseBuyWithoutItsDetails() {
+        logIn();
+        Activity main = courseMain();
+        View row = list(main.getWindow().getDecorView(), R.id.rv_course).getChildAt(0);
+        DanceServer.store().remove("courses", c -> true);
+        tap(row);
+        Activity course = AppDriver.follow(main);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        tap(course.findViewById(R.id.tv_buy));
+        assertTrue(ShadowDialog.getLatestDialog() == before && !course.isFinishing());
+    }
+
     /** Bought courses: those the server holds as paid for the user (J17). */
     @Test
     public void boughtCourses() {

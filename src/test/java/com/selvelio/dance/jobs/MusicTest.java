@@ -249,6 +249,7 @@ public class MusicTest {
     public void playQueueSheet() {
         MusicSearchActivity search = openType(AppDriver.openApp(), "恰恰");
         MusicPlayerActivity player = play(search, "Cha Cha Cha 练习曲");
+        player.findViewById(R.id.tv_up).performClick();
         player.findViewById(R.id.music_btn_menu).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppDriver.settle();
@@ -256,6 +257,9 @@ public class MusicTest {
         clickIn(sheet, "恰恰比赛曲");
         AppDriver.waitFor(() -> "恰恰比赛曲".equals(title(player)) && MusicPlayerManager.getInstance().getPlayerState() == 3);
         assertEquals("恰恰比赛曲", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioName());
+        // the speed set on the first tune holds, and shows, on this one
+        assertEquals(1.05f, MusicPlayerManager.getInstance().getSpeed(), 0.001);
+        assertTrue(texts(player).toString(), texts(player).contains("105%"));
         // the other row (not the playing one) is removed; the sheet's mode button switches the mode
         clickIn(sheet, "✕");
         assertTrue(texts(sheet).toString(), texts(sheet).contains("播放列表（1首）"));
@@ -263,6 +267,15 @@ public class MusicTest {
         sheet.findViewById(R.id.iv_switch_model).performClick();
         AppDriver.settle();
         assertEquals("单曲循环", toast());
+        // pause and play again: the remaining tune plays on and stays marked in the sheet
+        later();
+        player.findViewById(R.id.music_btn_play_pause).performClick();
+        later();
+        player.findViewById(R.id.music_btn_play_pause).performClick();
+        AppDriver.settle();
+        assertEquals(3, MusicPlayerManager.getInstance().getPlayerState());
+        android.support.v7.widget.RecyclerView rows = sheet.findViewById(R.id.recycler_view);
+        assertTrue(((com.music.player.lib.adapter.MusicPlayerListAdapter) rows.getAdapter()).getData().get(0).isSelected());
     }
 
     /** J4: my music hub (login first), my song lists: create, rename, add a tune, its tunes, delete. */
@@ -314,6 +327,15 @@ public class MusicTest {
         assertEquals("添加成功", toast());
         Activity tunes = AppDriver.follow(pick);
         assertTrue(texts(tunes).containsAll(Arrays.asList("晚练", "Rumba 慢板")));
+        // a pull to refresh reloads the list's tunes, not the recent plays
+        JsonObject played = new JsonObject();
+        played.addProperty("userId", 1);
+        played.addProperty("musicId", 1);
+        played.addProperty("createTime", "2025-01-01 10:00:00");
+        DanceServer.store().add("recentPlays", played);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tunes.findViewById(R.id.smartLayout)).autoRefresh();
+        AppDriver.settle();
+        assertTrue(texts(tunes).toString(), texts(tunes).contains("Rumba 慢板") && !texts(tunes).contains("Cha Cha Cha 练习曲"));
         // the list's screen (SongListActivity): the tune's menu deletes it from the list
         lv = lists.findViewById(R.id.lv_song_list);
         lv.performItemClick(lv.getChildAt(0), 0, 0);

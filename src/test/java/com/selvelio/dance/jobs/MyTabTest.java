@@ -159,6 +159,17 @@ public class MyTabTest {
         assertEquals("正在申请中", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A certified user's next start shows the stored profile, and 认证中心 knows the user is certified. */
+    @Test
+    public void certifiedUserOnTheNextStart() {
+        DanceServer.userByPhone("13800000001").addProperty("authentication", "2");
+        AppDriver.login();
+        myTab();
+        TabBarActivity tabs = myTab();
+        tap(tabs, "认证中心");
+        assertEquals("已是达人！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J4: my fans, paged by ten; the follow toggle; a row opens the talent's page. My follows likewise. */
     @Test
     public void fansAndFollows() {
