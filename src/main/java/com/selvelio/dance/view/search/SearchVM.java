@@ -69,12 +69,12 @@ public class SearchVM extends BaseVM implements SearchLoadListenner, InsertSearc
 
     public void searchMusic(String type, String contant) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        this.mIModel.searchMusicByTypeAndContant(currPage, 10, type, this);
+        this.mIModel.searchMusicByTypeAndContant(currPage, 10, contant, this);
     }
 
     public void searchDaRen(String type, String contant) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        this.mIModel.searchDarenByTypeAndContant(currPage, 10, type, this);
+        this.mIModel.searchDarenByTypeAndContant(currPage, 10, contant, this);
     }
 
     public void searchNews(String contant) {
