@@ -98,6 +98,8 @@ public class SearchVideoVM extends BaseVM implements BaseLoadListener {
         if (!errorMessage.equals("网络加载失败！")) {
             if (currPage > 1) currPage -= 1;
         }
+        DialogHelper.getInstance().close();
+        mIBaseView.loadFailure(errorMessage);
 
     }
 
