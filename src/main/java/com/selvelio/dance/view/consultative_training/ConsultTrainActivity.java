@@ -73,7 +73,7 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
         binding.smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                consultTrainAdapter = null;
+                mReplaceRows = true;
                 trainListVM.loadRefreshData();
             }
         });
@@ -112,6 +112,7 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
     @Override
     public void loadFailure(String s) {
         Utils.toastShort(this, s);
+        mReplaceRows = false;
         DialogHelper.getInstance().close();
         binding.smartLayout.finishRefresh();
         binding.smartLayout.finishLoadMore();
@@ -133,15 +134,16 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
     }
 
     private ConsultTrainAdapter consultTrainAdapter;
+    private boolean mReplaceRows;
 
     /**
-     * The first non-empty page (and the first after a refresh) creates the adapter. Later pages
-     * are appended through addData. The layout manager is reset on every call.
+     * The first non-empty page (and the first after a refresh) creates the adapter and the layout
+     * manager. Later pages are appended through addData.
      */
     private void initRv(List<ConsultBean.ListBean> list) {
-        binding.rvConsultTrain.setLayoutManager(new LinearLayoutManager(this));
-
-        if (consultTrainAdapter == null){
+        if (consultTrainAdapter == null || mReplaceRows){
+            mReplaceRows = false;
+            binding.rvConsultTrain.setLayoutManager(new LinearLayoutManager(this));
             consultTrainAdapter = new ConsultTrainAdapter(list, this);
             consultTrainAdapter.setItemClickListenner(this);
             binding.rvConsultTrain.setAdapter(consultTrainAdapter);
@@ -153,7 +155,7 @@ public class ConsultTrainActivity extends BaseActivity implements IConsultTrainL
 
     @Override
     public void onRefresh() {
-        consultTrainAdapter = null;
+        mReplaceRows = true;
         trainListVM.loadRefreshData();
     }
 

@@ -37,6 +37,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
     private TrainAdapter trainAdapter;
     private List<TrainBean.ListBean> mTrainList;
     private TrainingListActivity mContext;
+    private boolean mReplaceRows;
 
     /**
      * Constructing TrainListVM starts the first page load, so no separate initial request is made
@@ -66,7 +67,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
         });
         // Load-more runs only when the user pulls up, not automatically at the end of the list.
         binding.smartLayout.setEnableAutoLoadMore(false);
-        // Load-more rows are appended by initRv; a refresh drops the adapter so page 1 replaces them.
+        // Load-more rows are appended by initRv; a refresh that returns rows makes page 1 replace them.
         binding.smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -76,7 +77,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
         binding.smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                trainAdapter = null;
+                mReplaceRows = true;
                 trainListVM.loadRefreshData();
 
             }
@@ -99,6 +100,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
     @Override
     public void loadFailure(String errorMessage) {
         Utils.toastShort(TrainingListActivity.this, errorMessage);
+        mReplaceRows = false;
         DialogHelper.getInstance().close();
         binding.smartLayout.finishRefresh();
         binding.smartLayout.finishLoadMore();
@@ -116,6 +118,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
         if (trainBean.getList() != null && trainBean.getList().size() != 0) {
             initRv(trainBean.getList());
         }
+        mReplaceRows = false;
     }
 
     /**
@@ -123,8 +126,9 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
      * its own copy of every row, which onItemClick reads by position.
      */
     private void initRv(List<TrainBean.ListBean> list) {
-        binding.rvShared.setLayoutManager(new LinearLayoutManager(TrainingListActivity.this));
-        if (trainAdapter == null) {
+        if (trainAdapter == null || mReplaceRows) {
+            mReplaceRows = false;
+            binding.rvShared.setLayoutManager(new LinearLayoutManager(TrainingListActivity.this));
             mTrainList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 mTrainList.add(list.get(i));
@@ -147,7 +151,7 @@ public class TrainingListActivity extends BaseActivity implements ITrainListView
      */
     @Override
     public void onRefresh() {
-        trainAdapter = null;
+        mReplaceRows = true;
         trainListVM.loadRefreshData();
     }
 
