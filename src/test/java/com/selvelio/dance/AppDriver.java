@@ -96,14 +96,17 @@ public final class AppDriver {
         try {
             for (Class<?> type : new Class<?>[]{com.video.player.lib.base.IMediaPlayer.class, com.music.player.lib.manager.MusicPlayerManager.class,
                     com.music.player.lib.manager.SqlLiteCacheManager.class, com.music.player.lib.manager.AudioCacheManager.class,
-                    com.music.player.lib.manager.MusicWindowManager.class}) {
+                    com.music.player.lib.manager.MusicWindowManager.class, com.video.player.lib.manager.SqlLiteVideoCacheManager.class,
+                    com.video.player.lib.manager.VideoCacheManager.class}) {
                 java.lang.reflect.Field instance = type.getDeclaredField("mInstance");
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
-            java.lang.reflect.Field server = com.music.player.lib.manager.AudioCacheManager.class.getDeclaredField("mCacheServer");
-            server.setAccessible(true);
-            server.set(null, null);
+            for (Class<?> type : new Class<?>[]{com.music.player.lib.manager.AudioCacheManager.class, com.video.player.lib.manager.VideoCacheManager.class}) {
+                java.lang.reflect.Field server = type.getDeclaredField("mCacheServer");
+                server.setAccessible(true);
+                server.set(null, null);
+            }
             // the FileProvider's roots are read again from the new process's data directory
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

@@ -19,6 +19,7 @@ import java.util.List;
 public class SqlLiteVideoCacheManager {
     private static SqlLiteVideoCacheManager mInstance;
     private WeakReference<SQLVideoCacheHelper> mCacheDB;
+    private SQLVideoCacheHelper mCacheHelper;
 
     public static SqlLiteVideoCacheManager getInstance() {
         // Every caller takes the class lock, so at most one instance is created until onDestroy
@@ -58,10 +59,11 @@ public class SqlLiteVideoCacheManager {
      * 建立一个缓存资源库的连接
      */
     private synchronized WeakReference<SQLVideoCacheHelper> createCacheDB() {
-        // The helper is held only weakly, so it can be collected between calls. This rebuilds it
-        // when that happens.
+        // The helper is also held strongly, so it stays reachable until onDestroy. This rebuilds
+        // it when the reference has been cleared.
         if (mCacheDB == null || mCacheDB.get() == null) {
             SQLVideoCacheHelper mCacheDB1 = new SQLVideoCacheHelper(getApplicationContext());
+            mCacheHelper = mCacheDB1;
             mCacheDB = new WeakReference<>(mCacheDB1);
         }
         return mCacheDB;
@@ -279,6 +281,7 @@ public class SqlLiteVideoCacheManager {
             mCacheDB.get().close();
             mCacheDB.clear();
         }
+        mCacheHelper = null;
         mInstance = null;
     }
 }
