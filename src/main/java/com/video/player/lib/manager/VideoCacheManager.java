@@ -40,31 +40,27 @@ public class VideoCacheManager {
     }
 
     /**
-     * Caps the number of files (100), not their total size. It overwrites the static server that
-     * getProxy may already have built.
+     * Caps the number of files (100), not their total size. getProxy also builds the static
+     * server through here, so there is only one, in video_cache.
      */
     private VideoCacheManager(Context context) {
         File cacheDirectory = getCacheDirectory(context);
         FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
-        mCacheServer = new HttpProxyCacheServer.Builder(context)
-                .maxCacheFilesCount(DEFAULT_MAX_FILE_COUNT)
-                .cacheDirectory(cacheDirectory)
-                .fileNameGenerator(fileNameGenerator)
-                .build();
+        if (mCacheServer == null) {
+            mCacheServer = new HttpProxyCacheServer.Builder(context)
+                    .maxCacheFilesCount(DEFAULT_MAX_FILE_COUNT)
+                    .cacheDirectory(cacheDirectory)
+                    .fileNameGenerator(fileNameGenerator)
+                    .build();
+        }
     }
 
     /**
-     * Reuses whichever server exists. Otherwise it builds one capped at 2000 MB that uses the
-     * library's default directory.
+     * The server that getInstance builds, so callers share one proxy and its video_cache folder.
      */
     public static HttpProxyCacheServer getProxy(Context context) {
-        return mCacheServer == null ? (mCacheServer = newProxy(context)) : mCacheServer;
-    }
-
-    private static HttpProxyCacheServer newProxy(Context context) {
-        return new HttpProxyCacheServer.Builder(context)
-                .maxCacheSize(DEFAULT_MAX_SIZE)
-                .build();
+        getInstance(context);
+        return mCacheServer;
     }
 
     private File getCacheDirectory(Context context) {
