@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -229,12 +231,23 @@ public class TrainingNewsServiceTest {
         AppDriver.click(tabs, "特训");
         Activity list = AppDriver.follow(tabs);
         SmartRefreshLayout layout = list.findViewById(R.id.smartLayout);
+        RecyclerView rows = list.findViewById(R.id.rv_shared);
         assertEquals(10, count(list, R.id.rv_shared));
+        // a refresh that finds nothing keeps the rows; the next pull-up adds page 2 below them, where the list stands
+        List<JsonObject> saved = new ArrayList<>(DanceServer.store().all("trainings"));
+        DanceServer.store().remove("trainings", t -> true);
+        layout.autoRefresh();
+        AppDriver.settle();
+        assertEquals("当前已无更多数据可刷新", ShadowToast.getTextOfLatestToast());
+        saved.forEach(t -> DanceServer.store().add("trainings", t));
+        rows.scrollToPosition(9);
+        AppDriver.settle();
         for (int pull = 0; pull < 3; pull++) {
             layout.autoLoadMore();
             AppDriver.settle();
         }
         assertEquals(11, count(list, R.id.rv_shared));
+        assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals("当前已无更多数据可刷新", ShadowToast.getTextOfLatestToast());
     }
 
