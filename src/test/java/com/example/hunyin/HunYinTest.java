@@ -14,7 +14,7 @@ import java.nio.ByteOrder;
 
 import static org.junit.Assert.assertEquals;
 
-/** J4, the clap/beat mixer: how the three tracks are mixed at the player's volumes, and positions in the mix. */
+/** The clap/beat mixer: how the three tracks are mixed at the player's volumes, and positions in the mix. */
 @RunWith(RobolectricTestRunner.class)
 public class HunYinTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the community (square, recruit, follow and talent feeds, posts, comments, publishing, talents). */
+/** The community (square, recruit, follow and talent feeds, posts, comments, publishing, talents). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -137,7 +137,7 @@ public class CommunityTest {
         return AppDriver.texts(a.getWindow().getDecorView());
     }
 
-    /** J1: the square: talent strip, posts of every type, like, follow, load-more, refresh, a post and a face. */
+    /** The square: talent strip, posts of every type, like, follow, load-more, refresh, a post and a face. */
     @Test
     public void squareFeed() {
         signIn("13800000004");
@@ -173,7 +173,7 @@ public class CommunityTest {
         assertTrue(screen(post).toString(), screen(post).toString().contains("练习日记11"));
     }
 
-    /** J2: the recruit tab lists recruit posts only. */
+    /** The recruit tab lists recruit posts only. */
     @Test
     public void recruitFeed() {
         DanceServer.userByPhone("13800000002").addProperty("authentication", "2");
@@ -186,7 +186,7 @@ public class CommunityTest {
         assertTrue(rows(list).get(0).contains("招聘街舞老师"));
     }
 
-    /** J3: the talents tab toggles a follow. */
+    /** The talents tab toggles a follow. */
     @Test
     public void followAndTalents() {
         signIn("13800000004");
@@ -206,7 +206,7 @@ public class CommunityTest {
         assertTrue(has("follows", f -> num(f, "userId") == 4 && num(f, "targetId") == 3));
     }
 
-    /** J4: a video post: speed/mirror/reset, counters, recommendations by tag, comments and their replies. */
+    /** A video post: speed/mirror/reset, counters, recommendations by tag, comments and their replies. */
     @Test
     public void viewPost() {
         TieZiDetailsActivity post = openPost(openSquare(), "恰恰练习视频");
@@ -226,7 +226,7 @@ public class CommunityTest {
         assertTrue(twoLevel().toString(), twoLevel().toString().contains("谢谢！"));
     }
 
-    /** J5: commenting needs a login (login screen), an empty comment is refused, a comment and a reply count. */
+    /** Commenting needs a login (login screen), an empty comment is refused, a comment and a reply count. */
     @Test
     public void commentAndReply() {
         FindingActivity find = openSquare();
@@ -271,7 +271,7 @@ public class CommunityTest {
         assertEquals("2", ((android.widget.TextView) post.findViewById(R.id.tv_pinglun_count)).getText().toString());
     }
 
-    /** J6: like, follow, download and report from a post. */
+    /** Like, follow, download and report from a post. */
     @Test
     public void postActions() {
         signIn("13800000004");
@@ -292,7 +292,7 @@ public class CommunityTest {
         assertEquals(1, report.getIntent().getExtras().getInt("postId"));
     }
 
-    /** J7: publishing is for certified talents; text with a hot tag, then a recorded video. */
+    /** Publishing is for certified talents; text with a hot tag, then a recorded video. */
     @Test
     public void publish() {
         signIn("13800000001");
@@ -404,7 +404,7 @@ public class CommunityTest {
         assertTrue(screen(AppDriver.follow(tabs)).contains("本地恰恰"));
     }
 
-    /** J8: My posts from the My tab: counts, own posts, delete. */
+    /** My posts from the My tab: counts, own posts, delete. */
     @Test
     public void myPosts() {
         signIn("13800000001");
@@ -428,7 +428,7 @@ public class CommunityTest {
         assertTrue(screen(mine).toString(), screen(mine).contains("发布（0）"));
     }
 
-    /** J9: a talent's page: header, posts, follow then unfollow, a post's like, black-list, the fans count opens the fans list. */
+    /** A talent's page: header, posts, follow then unfollow, a post's like, black-list, the fans count opens the fans list. */
     @Test
     public void talentPage() {
         signIn("13800000004");
@@ -445,7 +445,7 @@ public class CommunityTest {
         AppDriver.settle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(daren).contains("+ 关注"));
-        // a like on a post row reaches the server and counts on the row (it used to send nothing)
+        // a like on a post row reaches the server and counts on the row
         RecyclerView posts = daren.findViewById(R.id.rv_fabu);
         android.widget.TextView zan = row(posts, 0).findViewById(R.id.tv_zan_count);
         int likes = Integer.parseInt(zan.getText().toString());
@@ -462,7 +462,7 @@ public class CommunityTest {
                 org.robolectric.Shadows.shadowOf(daren).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J10: the dance circle, run from its Intent as the host would: works feed; the older post page and the player test. */
+    /** The dance circle, run from its Intent as the host would: works feed; the older post page and the player test. */
     @Test
     public void danceCircle() {
         signIn("13800000004");

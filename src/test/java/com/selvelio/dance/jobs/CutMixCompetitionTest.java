@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: music cut/medley editor, saved cuts, and the mock competition (模拟赛场). */
+/** Music cut/medley editor, saved cuts, and the mock competition (模拟赛场). */
 @RunWith(RobolectricTestRunner.class)
 public class CutMixCompetitionTest {
 
@@ -195,7 +195,7 @@ public class CutMixCompetitionTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J1: songs added, cut, reordered, one removed; "生成" asks a name and writes the MP3 (and the test-play WAV). */
+    /** Songs added, cut, reordered, one removed; "生成" asks a name and writes the MP3 (and the test-play WAV). */
     @Test
     public void medleyIsBuiltAndExportedAsMp3() throws Exception {
         cacheSong(9101, "Rumba One", 12, 1);
@@ -236,7 +236,7 @@ public class CutMixCompetitionTest {
         assertEquals(20 * 88200 + 44, new File(folder, cutId + ".wav").length());
     }
 
-    /** J2: range ±s, fade-in capped by the cut length, fade-out, lead gap; "保存" stores them and writes the cut WAV. */
+    /** Range ±s, fade-in capped by the cut length, fade-out, lead gap; "保存" stores them and writes the cut WAV. */
     @Test
     public void cutEditorStoresRangeFadesAndGap() throws Exception {
         cacheSong(9201, "Tango Solo", 12, 4);
@@ -270,7 +270,7 @@ public class CutMixCompetitionTest {
         assertTrue(texts(cut).contains("剪辑总时长：00分10秒"));
     }
 
-    /** J3: "我的剪辑" (My music) lists saved cuts; export, a cut without MP3, delete (also the first row), reopen. */
+    /** "我的剪辑" (My music) lists saved cuts; export, a cut without MP3, delete (also the first row), reopen. */
     @Test
     public void savedCutsAreExportedDeletedAndReopened() throws Exception {
         cacheSong(9301, "Jive Fast", 4, 6);
@@ -357,7 +357,7 @@ public class CutMixCompetitionTest {
         return f.getDouble(null);
     }
 
-    /** J4: clap/beat only for a bought tune; the player's 合拍 bar and 节拍 button set the mixer's track volumes. */
+    /** Clap/beat only for a bought tune; the player's 合拍 bar and 节拍 button set the mixer's track volumes. */
     @Test
     public void clapAndBeatTracksFollowThePlayerControls() throws Exception {
         TabBarActivity tabs = AppDriver.openApp();
@@ -383,7 +383,7 @@ public class CutMixCompetitionTest {
         assertEquals(!beatOn, com.example.hunyin.HunYin.JpState);
     }
 
-    /** J5: no type chosen is refused; two types and a custom time (clamped to 10 s) create the competition. */
+    /** No type chosen is refused; two types and a custom time (clamped to 10 s) create the competition. */
     @Test
     public void mockCompetitionIsCreated() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -411,7 +411,7 @@ public class CutMixCompetitionTest {
         }
     }
 
-    /** J6: narration then songs cut at their limit; next/previous; a changed limit is saved; the end marks the item done. */
+    /** Narration then songs cut at their limit; next/previous; a changed limit is saved; the end marks the item done. */
     @Test
     public void mockCompetitionRunsToTheEnd() throws Exception {
         TabBarActivity tabs = AppDriver.openApp();
@@ -446,7 +446,7 @@ public class CutMixCompetitionTest {
         assertEquals(1, mnscItem(id).get("status").getAsInt());
     }
 
-    /** J7: reorder types, replace a song from the type's list, add one (and past the limit), narrator 2, save. */
+    /** Reorder types, replace a song from the type's list, add one (and past the limit), narrator 2, save. */
     @Test
     public void mockCompetitionIsEdited() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -500,7 +500,7 @@ public class CutMixCompetitionTest {
         assertTrue(texts(sc).toString(), texts(sc).containsAll(List.of("【伦巴】Rumba 慢板", "【恰恰】" + other, "【恰恰】" + chacha)));
     }
 
-    /** J8: the history lists items with their state; rename, delete, reopen. */
+    /** The history lists items with their state; rename, delete, reopen. */
     @Test
     public void mockCompetitionHistory() {
         TabBarActivity tabs = AppDriver.openApp();

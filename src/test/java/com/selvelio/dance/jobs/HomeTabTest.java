@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, the home tab: feed, dance videos by type, video and dance details. */
+/** The home tab: feed, dance videos by type, video and dance details. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -245,7 +245,7 @@ public class HomeTabTest {
         assertTrue(shows(details, "桑巴进阶：课程介绍"));
     }
 
-    /** 中国舞: the 教学/视频 tabs are sub-types; the name search filters (it used to reload everything). */
+    /** 中国舞: the 教学/视频 tabs are sub-types; the name search filters. */
     @Test
     public void chinaTabsAndNameSearch() {
         Activity china = openFromHome("中国舞");
@@ -260,7 +260,7 @@ public class HomeTabTest {
         assertTrue(shows(china, row(15)));
     }
 
-    /** 表演舞: after a search, pull-up pages the search (it used to append the unfiltered list, then repeat a page). */
+    /** 表演舞: after a search, pull-up pages the search. */
     @Test
     public void performSearchThenLoadMore() {
         for (int i = 0; i < 4; i++) {  // more than one page (4) of 表演舞, and of its search for 群舞
@@ -371,14 +371,14 @@ public class HomeTabTest {
         Activity hub = openFromHome("舞圈");
         assertTrue(shows(hub, courseName(12)));
         assertTrue(shown(hub).contains(courseName(13)));
-        // the category popup lists the server's dance types (it used to crash on a list never loaded)
+        // the category popup lists the server's dance types
         tap(hub, "全舞种");
         assertTrue(AppDriver.texts(popupContent()).containsAll(java.util.Arrays.asList("拉丁舞", "伦巴", "中国舞")));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         ((EditText) hub.findViewById(R.id.searchview)).setText("伦巴");
         tap(hub.findViewById(R.id.tv_search));
         assertFalse(shown(hub).contains(courseName(12)));
-        // a search result opens its details (its click listener used to be empty)
+        // a search result opens its details
         tap(hub, courseName(13));
         Activity details = AppDriver.follow(hub);
         assertTrue(shows(details, courseName(13)));
@@ -396,7 +396,7 @@ public class HomeTabTest {
         assertTrue(shown(details).containsAll(java.util.Arrays.asList(courseName(12) + "：课程介绍", "视频")));
         assertFalse(shown(details).contains("tag2"));
         assertTrue(IMediaPlayer.getInstance().isBuy());
-        // the player's title bar shows the video's title (it used to stay empty)
+        // the player's title bar shows the video's title
         assertEquals(courseName(12), ((android.widget.TextView) details.findViewById(R.id.video_title)).getText().toString());
         android.widget.TextView collect = details.findViewById(R.id.tv_collect_count);
         int collects = Integer.parseInt(collect.getText().toString());

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: login and account security, from the app's start. */
+/** Login and account security, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
 

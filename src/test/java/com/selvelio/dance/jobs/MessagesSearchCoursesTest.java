@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: messages, search and courses, each from the app's start. */
+/** Messages, search and courses, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesSearchCoursesTest {
 
@@ -124,7 +124,7 @@ public class MessagesSearchCoursesTest {
         return DanceServer.store().add("orders", o);
     }
 
-    // ---------------------------------------------------------------- J11 messages
+    // ---------------------------------------------------------------- messages
 
     @Test
     public void messagesFromTheHomeBell() {
@@ -167,7 +167,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(started(msgs), started(msgs).startsWith(".view.login.LoginByYZMActivity"));
     }
 
-    // ---------------------------------------------------------------- J12 search
+    // ---------------------------------------------------------------- search
 
     @Test
     public void searchFromTheHomeBar() {
@@ -204,7 +204,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(search.isFinishing());
     }
 
-    /** The music tab's search icon opens the search on its music tab (from=Music); the keyboard searches (S8). */
+    /** The music tab's search icon opens the search on its music tab (from=Music); the keyboard searches. */
     @Test
     public void searchFromTheMusicTabWithTheKeyboard() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -219,7 +219,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(page(vp).toString(), page(vp).contains("恰恰比赛曲"));
     }
 
-    /** Image/text posts: like and follow the author (S9-S11); talents: follow keeps the name (S14). */
+    /** Image/text posts: like and follow the author; talents: follow keeps the name. */
     @Test
     public void searchImageTextAndTalentsLikeAndFollow() {
         long uid = logIn().get("id").getAsLong();
@@ -247,7 +247,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(DanceServer.store().find("follows", f -> f.get("userId").getAsLong() == uid && f.get("targetId").getAsLong() == 3).isEmpty());
     }
 
-    /** Consult tab chosen directly loads (S15) and opens the article page. */
+    /** Consult tab chosen directly loads and opens the article page. */
     @Test
     public void searchConsultTab() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -262,7 +262,7 @@ public class MessagesSearchCoursesTest {
         assertEquals("http://info.example:8082/app/Information.html?id=2", shadowOf(search).getNextStartedActivity().getStringExtra("weburl"));
     }
 
-    // ---------------------------------------------------------------- J13-J17 courses
+    // ---------------------------------------------------------------- courses
 
     @Test
     public void coursesHomeTabs() {
@@ -279,7 +279,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(started(main), started(main).startsWith(".view.my.MyCourseCenterActivity"));
     }
 
-    /** Album → its course (J14); lecturer → its album (J15). */
+    /** Album → its course; lecturer → its album. */
     @Test
     public void albumAndLecturerDetails() {
         Activity main = courseMain();
@@ -294,7 +294,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(texts(course).toString(), texts(course).contains("恰恰基础步"));
     }
 
-    /** Not bought: a 30 s trial, then the pay dialog; WeChat, Alipay and coins leave it unbought (J16). */
+    /** Not bought: a 30 s trial, then the pay dialog; WeChat, Alipay and coins leave it unbought. */
     @Test
     public void courseTrialThenUnpaidPayments() {
         long uid = logIn().get("id").getAsLong();
@@ -375,7 +375,7 @@ public class MessagesSearchCoursesTest {
         assertTrue(ShadowDialog.getLatestDialog() == before && !course.isFinishing());
     }
 
-    /** Bought courses: those the server holds as paid for the user (J17). */
+    /** Bought courses: those the server holds as paid for the user. */
     @Test
     public void boughtCourses() {
         long uid = logIn().get("id").getAsLong();
@@ -387,7 +387,7 @@ public class MessagesSearchCoursesTest {
         assertEquals("[街舞律动, #街舞#, ￥29.00/节, 上拉加载更多]", texts(bought).toString());
     }
 
-    /** Course search: albums, courses, lecturers; a later search shows the later keyword, or nothing (J18, S13). */
+    /** Course search: albums, courses, lecturers; a later search shows the later keyword, or nothing. */
     @Test
     public void courseSearch() {
         Activity main = courseMain();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the music tab, the player and the music lists, run from the app's start. */
+/** The music tab, the player and the music lists, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
@@ -145,7 +145,7 @@ public class MusicTest {
         return ((android.widget.TextView) p.findViewById(R.id.music_title)).getText().toString();
     }
 
-    /** J1: the music tab's type grid opens a type's 最热 / 最新 / 推荐 lists and its search box. */
+    /** The music tab's type grid opens a type's 最热 / 最新 / 推荐 lists and its search box. */
     @Test
     public void musicTabTypeLists() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -169,7 +169,7 @@ public class MusicTest {
         assertEquals("Music", next.getStringExtra("from"));
     }
 
-    /** J2: a list row plays in the player: title, time, pause, next, mode, speed; like needs login. */
+    /** A list row plays in the player: title, time, pause, next, mode, speed; like needs login. */
     @Test
     public void playATune() {
         MusicSearchActivity search = openType(AppDriver.openApp(), "恰恰");
@@ -244,7 +244,7 @@ public class MusicTest {
                 && a.get("contentId").getAsLong() == id && a.get("userId").getAsLong() == 1);
     }
 
-    /** J3: the queue sheet lists the queue; a tapped row plays; a row is removed. */
+    /** The queue sheet lists the queue; a tapped row plays; a row is removed. */
     @Test
     public void playQueueSheet() {
         MusicSearchActivity search = openType(AppDriver.openApp(), "恰恰");
@@ -278,7 +278,7 @@ public class MusicTest {
         assertTrue(((com.music.player.lib.adapter.MusicPlayerListAdapter) rows.getAdapter()).getData().get(0).isSelected());
     }
 
-    /** J4: my music hub (login first), my song lists: create, rename, add a tune, its tunes, delete. */
+    /** My music hub (login first), my song lists: create, rename, add a tune, its tunes, delete. */
     @Test
     public void myMusicHubAndSongLists() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -346,7 +346,7 @@ public class MusicTest {
         AppDriver.waitFor(() -> "音乐删除成功".equals(toast()));
         assertTrue(DanceServer.store().all("songListMusic").isEmpty());
         assertFalse(texts(songList).contains("Rumba 慢板"));
-        // the row menu's 购买合拍节拍 by WeChat: an unpaid WeChat order, the coins untouched (it used to pay with coins)
+        // the row menu's 购买合拍节拍 by WeChat: an unpaid WeChat order, the coins untouched
         DanceServer.userByPhone("13800000001").addProperty("money", "100.00");
         row.findViewById(R.id.view_btn_menu).performClick();
         AppDriver.settle();
@@ -392,7 +392,7 @@ public class MusicTest {
         assertTrue(DanceServer.store().all("songLists").isEmpty());
     }
 
-    /** J5: recently played lists what the logged-in user played. */
+    /** Recently played lists what the logged-in user played. */
     @Test
     public void recentlyPlayed() {
         AppDriver.login();
@@ -405,7 +405,7 @@ public class MusicTest {
         assertTrue(texts(recent).contains("Rumba 慢板"));
     }
 
-    /** J6: new-song recommendations, newest first, from the other host. */
+    /** New-song recommendations, newest first, from the other host. */
     @Test
     public void newSongs() {
         TabBarActivity tabs = AppDriver.openApp();
@@ -417,7 +417,7 @@ public class MusicTest {
         assertEquals(Arrays.asList("1", "Breaking Beat", "2", "古典舞配乐"), texts(songs).subList(0, 4));
     }
 
-    /** J7: the music VIP centre's type grid opens that type's lists. */
+    /** The music VIP centre's type grid opens that type's lists. */
     @Test
     public void musicCentre() {
         AppDriver.login();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the My tab and the screens it opens. */
+/** The My tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
@@ -56,7 +56,7 @@ public class MyTabTest {
         DanceServer.reset();
     }
 
-    /** J1: the header shows the profile read from the server; the stored user keeps its token. */
+    /** The header shows the profile read from the server; the stored user keeps its token. */
     @Test
     public void profileHeader() {
         String token = AppDriver.login().getToken();
@@ -71,7 +71,7 @@ public class MyTabTest {
         assertEquals(false, AppApplication.preferencesUtil.getParam("refresh_flag", true));
     }
 
-    /** J1 rule: a user who is not logged in is sent to the login screen; settings opens for anyone. */
+    /** a user who is not logged in is sent to the login screen; settings opens for anyone. */
     @Test
     public void entriesNeedLogin() {
         TabBarActivity tabs = myTab();
@@ -81,7 +81,7 @@ public class MyTabTest {
         assertEquals("SettingActivity", next(tabs));
     }
 
-    /** J2: new photo from the gallery, nickname, sex and birthday; the My tab shows the new name. */
+    /** New photo from the gallery, nickname, sex and birthday; the My tab shows the new name. */
     @Test
     public void editProfile() throws Exception {
         // a stored "yyyy-MM-dd 00:00:00" birthday shows as its date, which save sends back with " 00:00:00"
@@ -120,7 +120,7 @@ public class MyTabTest {
         assertTrue(stored, stored.contains("\"token\""));
     }
 
-    /** J3: certification from the My tab: seven fields and the proof image; then "applying". */
+    /** Certification from the My tab: seven fields and the proof image; then "applying". */
     @Test
     public void talentCertification() throws Exception {
         DanceServer.userByPhone("13800000001").addProperty("authentication", "0");
@@ -170,7 +170,7 @@ public class MyTabTest {
         assertEquals("已是达人！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4: my fans, paged by ten; the follow toggle; a row opens the talent's page. My follows likewise. */
+    /** My fans, paged by ten; the follow toggle; a row opens the talent's page. My follows likewise. */
     @Test
     public void fansAndFollows() {
         for (int i = 0; i < 11; i++) {
@@ -207,7 +207,7 @@ public class MyTabTest {
         assertEquals(1, DanceServer.store().find("follows", f -> f.get("userId").getAsLong() == 1).size());
     }
 
-    /** J5: collected music grouped by type (a row plays) and collected videos (a row opens its details screen). */
+    /** Collected music grouped by type (a row plays) and collected videos (a row opens its details screen). */
     @Test
     public void collections() {
         for (long m : new long[]{1, 3, 2, 4}) {
@@ -255,7 +255,7 @@ public class MyTabTest {
         assertEquals("DanceDetailsActivity", next(collect));
     }
 
-    /** J7: the bought videos the server holds; each opens its details screen. */
+    /** The bought videos the server holds; each opens its details screen. */
     @Test
     public void myVideos() {
         for (long c : new long[]{1, 13, 14, 16}) {
@@ -280,7 +280,7 @@ public class MyTabTest {
         assertEquals("DanceDetailsActivity", next(videos));
     }
 
-    /** J8: coin records with the balance, and consume records. */
+    /** Coin records with the balance, and consume records. */
     @Test
     public void records() {
         for (int i = 0; i < 12; i++) {
@@ -309,7 +309,7 @@ public class MyTabTest {
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
-    /** J6: cached music grouped by type (a row plays) and cached videos (a row opens the cache player; speed, mirror). */
+    /** Cached music grouped by type (a row plays) and cached videos (a row opens the cache player; speed, mirror). */
     @Test
     public void caches() {
         com.music.player.lib.bean.BaseAudioInfo a = new com.music.player.lib.bean.BaseAudioInfo();
@@ -347,7 +347,7 @@ public class MyTabTest {
         assertTrue(texts(player).toString(), texts(player).contains("200%"));
     }
 
-    /** J9: course VIP centre from the courses screen: state, grids, buying VIP leaves an unpaid order. */
+    /** Course VIP centre from the courses screen: state, grids, buying VIP leaves an unpaid order. */
     @Test
     public void courseVipCentre() {
         AppDriver.login();
@@ -377,7 +377,7 @@ public class MyTabTest {
         assertTrue(texts(spend).contains("-0.01"));
     }
 
-    /** J11: settings: cache clear, switches, update check, feedback, invite code, about us. */
+    /** Settings: cache clear, switches, update check, feedback, invite code, about us. */
     @Test
     public void settings() {
         AppDriver.login();
@@ -434,7 +434,7 @@ public class MyTabTest {
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MCUT").stream().anyMatch(l -> "极光推送关闭".equals(l.msg)));
     }
 
-    /** J10: the WeChat answer posts the PayEvent the VIP centre reloads on; it closes. */
+    /** The WeChat answer posts the PayEvent the VIP centre reloads on; it closes. */
     @Test
     public void weChatPayResult() {
         AppDriver.login();
@@ -453,7 +453,7 @@ public class MyTabTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** J12: report a post from its details screen; an empty text is refused, then the server holds the report. */
+    /** Report a post from its details screen; an empty text is refused, then the server holds the report. */
     @Test
     public void reportPost() {
         AppDriver.login();

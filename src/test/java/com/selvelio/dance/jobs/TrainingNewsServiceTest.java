@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: special training, news, photo albums, customer service and the web pages. */
+/** Special training, news, photo albums, customer service and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingNewsServiceTest {
 
