@@ -1284,10 +1284,9 @@ final class Api {
 
     static List<JsonObject> talents(Req r, String kw) {
         long me = myId(r);
-        List<JsonObject> l = st().find("users", u -> !u.has("deleted") && "1".equals(s(u, "authentication"))
+        return st().find("users", u -> !u.has("deleted") && "1".equals(s(u, "authentication"))
                 && id(u) != me && !blacked(me, id(u))
                 && (blank(kw) || contains(u, kw, "nickname") || contains(authModel(u), kw, "realname", "title")));
-        return l;
     }
 
     static JsonObject msgView(JsonObject m, Req r) {
@@ -1313,8 +1312,8 @@ final class Api {
     static JsonObject firstAlbumView(JsonObject a, Req r) {
         JsonObject v = a.deepCopy();
         int n = 0;
-        for (JsonObject s2 : st().find("secondAlbums", x -> l(x, "firstAlbumId") == id(a))) {
-            n += st().find("albumPhotos", p -> l(p, "secondAlbumId") == id(s2)).size();
+        for (JsonObject secondAlbum : st().find("secondAlbums", x -> l(x, "firstAlbumId") == id(a))) {
+            n += st().find("albumPhotos", p -> l(p, "secondAlbumId") == id(secondAlbum)).size();
         }
         v.addProperty("photoNumber", n);
         return v;

@@ -60,8 +60,8 @@ public class SqlMsgCacheManager {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             // currentActivityThread is static, so the receiver passed to invoke is ignored.
             Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(activityThreadClass);
-            Method method2 = activityThread.getClass().getMethod("getApplication");
-            context = (Context) method2.invoke(activityThread);
+            Method getApplicationMethod = activityThread.getClass().getMethod("getApplication");
+            context = (Context) getApplicationMethod.invoke(activityThread);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,15 +177,15 @@ public class SqlMsgCacheManager {
         SqlMsgCacheHelper mSqlMsgCacheHelper = createCacheDB().get();
         SQLiteDatabase writableDatabase = mSqlMsgCacheHelper.getWritableDatabase();
         Cursor cursor = writableDatabase.rawQuery("SELECT musicType FROM " + SqlMsgCacheHelper.TABLE_NAME + " GROUP BY musicType ", null);
-        List<Integer> baseAudioInfoList = new ArrayList<>();
+        List<Integer> musicTypeList = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                baseAudioInfoList.add(cursor.getInt(0));
+                musicTypeList.add(cursor.getInt(0));
             }
             cursor.close();
         }
         writableDatabase.close();
-        return baseAudioInfoList;
+        return musicTypeList;
     }
 
     public List<BaseAudioInfo> queryCacheType(long musicType) {

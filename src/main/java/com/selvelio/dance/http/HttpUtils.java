@@ -61,10 +61,8 @@ public class HttpUtils {
                 builder.method(request.method(), request.body());
 
                 Request newRequest = builder.build();
-                Response proceed = null;
                 try {
-                    proceed = chain.proceed(newRequest);
-                    return proceed;
+                    return chain.proceed(newRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("重定向地址：", "location = " + request.url());

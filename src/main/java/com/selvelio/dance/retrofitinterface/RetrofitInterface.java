@@ -194,7 +194,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("blueDancer/appUser/setInvitationCode")
-    Observable<Result> settingInvitedCode(@Field("invitationCode") String wechatid);
+    Observable<Result> settingInvitedCode(@Field("invitationCode") String invitationCode);
 
     /**
      *  上传信息
@@ -401,7 +401,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("blueDancer/appUser/forgetPassword")
-    Observable<Result> forgetPassword(@Field("phone") String phonenum, @Field("smsCode") String password, @Field("password") String type);
+    Observable<Result> forgetPassword(@Field("phone") String phonenum, @Field("smsCode") String smsCode, @Field("password") String password);
 
 
     /**
@@ -742,15 +742,15 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("blueDancer/appCourse/searchByFilter")
-    Observable<Result> searchVideo(@Field("name") String name,@Field("type") String type, @Field("typeSonId") String pageNum, @Field("teacherId") String pageSize, @Field("teacherAlbumId") String type1,
-                                    @Field("level") String type2, @Field("trainingId") String type3, @Field("pageNum") int type4, @Field("pageSize") int type5);
+    Observable<Result> searchVideo(@Field("name") String name,@Field("type") String type, @Field("typeSonId") String typeSonId, @Field("teacherId") String teacherId, @Field("teacherAlbumId") String teacherAlbumId,
+                                    @Field("level") String level, @Field("trainingId") String trainingId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      *  视频列表    模糊搜索
      */
     @FormUrlEncoded
     @POST("blueDancer/appCourse/searchByType")
-    Observable<Result> initVedioSearch(@Field("pageNum") String pageNum, @Field("pageSize") int pageSize, @Field("type") String type,@Field("name") String Type);
+    Observable<Result> initVedioSearch(@Field("pageNum") String pageNum, @Field("pageSize") int pageSize, @Field("type") String type,@Field("name") String name);
 
 
 
