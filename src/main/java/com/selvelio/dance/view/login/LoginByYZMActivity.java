@@ -86,9 +86,9 @@ public class LoginByYZMActivity extends BaseActivity implements ILoginView {
     {
         // The image arrives as Base64 text. If the decoded bytes are not an image, decodeByteArray
         // returns null.
-        byte[] b =  Base64.decode(base64Data);
-        Bitmap map = BitmapFactory.decodeByteArray(b, 0, b.length);
-        binding.verifyImg.setImageBitmap(map);
+        byte[] imageBytes =  Base64.decode(base64Data);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+        binding.verifyImg.setImageBitmap(bitmap);
 
         binding.verifyImageView.setVisibility(View.VISIBLE);
     }

@@ -150,10 +150,10 @@ public class MsgListActivity extends BaseActivity implements IMsgView, MessageAd
     @Override
     public void onItemClick(int position, MsgBean.ListBean listBean) {
         if (clickControler.canTrigger()) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("webtype", "消息详情");
-            bundle2.putString("weburl", "http://dance.example:8082/blueDancer/Message.html?id=" + listBean.getId()+ "&token=" + AppApplication.getTokenH5("APP_H5"));
-            startActivity(WebViewActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("webtype", "消息详情");
+            bundle.putString("weburl", "http://dance.example:8082/blueDancer/Message.html?id=" + listBean.getId()+ "&token=" + AppApplication.getTokenH5("APP_H5"));
+            startActivity(WebViewActivity.class, bundle);
 
             //跳转页面标识
             if (!"1".equals(listBeans.get(position).getIsRead())) {

@@ -156,11 +156,11 @@ public class CoinRecordActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Result>() {
                     @Override
-                    public void onNext(Result s) {
-                        String string = s.getMsg();
+                    public void onNext(Result result) {
+                        String msg = result.getMsg();
                         try {
                             // The payload is Base64-decoded and then parsed as JSON.
-                            String data = Utils.DeBase64Str(s.getData());
+                            String data = Utils.DeBase64Str(result.getData());
                             CoinRecordBean bean = new Gson().fromJson(data, CoinRecordBean.class);
                             // On an empty page nothing is notified. A refresh keeps the old rows,
                             // and a load more steps the page back. A null list throws and is

@@ -1,6 +1,7 @@
 package com.selvelio.dance.view.my;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -121,7 +122,7 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
         // count of -1 loops it forever, and the linear interpolator keeps the speed even so each
         // loop joins the next without easing.
         objectAnimator = ObjectAnimator.ofFloat(iv_fengmian, View.ROTATION, 0, 360);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setDuration(20000);
         objectAnimator.setInterpolator(new LinearInterpolator());
 
@@ -450,12 +451,12 @@ public class CollectMusicFragment extends BaseFragment implements CollectMusicIt
                     return;
                 }
                 try {
-                    List<MusicCollectBean> data2 = JsonListUtil.jsonToList(dataStr, MusicCollectBean.class);
-                    if (data2 == null || data2.size() < 1) {
+                    List<MusicCollectBean> collectBeans = JsonListUtil.jsonToList(dataStr, MusicCollectBean.class);
+                    if (collectBeans == null || collectBeans.size() < 1) {
                         Utils.toastShort(mContext, "无更多数据");
                         return;
                     }
-                    list.addAll(data2);
+                    list.addAll(collectBeans);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -93,7 +93,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
      * is replaced by the "path" returned from a successful upload. Saving is refused while it is
      * empty.
      */
-    private String encodedString;
+    private String avatarPath;
 
     EditSelfMsgVM mEditSelfMsgVM;
     @Override
@@ -213,11 +213,11 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
 
                 // Saving needs an avatar path, either loaded with the profile or returned by an
                 // upload.
-                if(TextUtils.isEmpty(encodedString)){
+                if(TextUtils.isEmpty(avatarPath)){
                     Utils.toastShort(mContext,"头像不能为空");
                     return;
                 }
-                mEditSelfMsgVM.updateImgToService(birthday, nickname,encodedString,sex, sign);
+                mEditSelfMsgVM.updateImgToService(birthday, nickname,avatarPath,sex, sign);
             }
 
             @Override
@@ -533,8 +533,8 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
             binding.etInputSign.setText(appUserMsgBean.getSignature());
             // An unchanged avatar can be saved without a new upload because the loaded photo
             // becomes the path.
-            encodedString = appUserMsgBean.getPhoto();
-            Glide.with(this).load(encodedString).apply(Utils.getDefaultIcon()).into(binding.roundImgIcon);
+            avatarPath = appUserMsgBean.getPhoto();
+            Glide.with(this).load(avatarPath).apply(Utils.getDefaultIcon()).into(binding.roundImgIcon);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -554,7 +554,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
             String appUserBeanStr = (String) AppApplication.preferencesUtil.getParam("appuser", "");
             if(!TextUtils.isEmpty(appUserBeanStr)){
                 AppUserMsgBean appUserBean  = new Gson().fromJson(appUserBeanStr,AppUserMsgBean.class);
-                appUserBean.setPhoto(encodedString);
+                appUserBean.setPhoto(avatarPath);
                 AppApplication.preferencesUtil.saveParam("appuser",new Gson().toJson(appUserBean));
             }
             // If the cache cannot be parsed, finish() is skipped and the screen stays open.
@@ -574,7 +574,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
             // Only code "1" replaces the avatar path. Any other code keeps the previous path and
             // shows the result message.
             if(jsonObject.getString("code").equals("1")){
-                encodedString = jsonObject.getString("path");
+                avatarPath = jsonObject.getString("path");
             }else {
                 Utils.toastShort(mContext,result.getMsg());
             }

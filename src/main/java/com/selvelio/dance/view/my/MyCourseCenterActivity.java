@@ -183,9 +183,9 @@ public class MyCourseCenterActivity extends BaseActivity implements View.OnClick
         String s = Utils.DeBase64Str(result.getData());
         Utils.logiI("查询课程成功" + s);
         CourseCourseBean courseCourseBean = new Gson().fromJson(s, CourseCourseBean.class);
-        List<CourseCourseBean.ListBean> aa = courseCourseBean.getList();
+        List<CourseCourseBean.ListBean> courseList = courseCourseBean.getList();
         binding.xrvCourseCenterCourse.setLayoutManager(new GridLayoutManager(mContext, 2));
-        CourseAlbumAdapter danceAdapter = new CourseAlbumAdapter(null, aa, this, "1");
+        CourseAlbumAdapter danceAdapter = new CourseAlbumAdapter(null, courseList, this, "1");
         danceAdapter.setItemClickListenner(this);
         binding.xrvCourseCenterCourse.setAdapter(danceAdapter);
     }

@@ -60,8 +60,8 @@ public class MyCourseCenterVM extends BaseVM implements VipCenterLoadListenner, 
     private IModel mIModel;
     private ICourseCenterView mICourseCenterView;
 
-    public MyCourseCenterVM(Activity context, ICourseCenterView iLoginView) {
-        mICourseCenterView = iLoginView;
+    public MyCourseCenterVM(Activity context, ICourseCenterView iCourseCenterView) {
+        mICourseCenterView = iCourseCenterView;
         mIModel = new IModelImpl(context);
         mContext = context;
         initCourse();

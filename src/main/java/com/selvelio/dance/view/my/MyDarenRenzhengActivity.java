@@ -64,7 +64,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
      * Server path of the uploaded proof image, read from the "path" field of the upload reply and
      * sent as the avatar path on submit. It stays null until an upload reply parses.
      */
-    private String encodedString;
+    private String imagePath;
     /**
      * Permission request codes: 6 resumes with takePhoto and 7 with choosePhoto. They are separate
      * from activity result codes 1 (camera) and 2 (gallery).
@@ -163,7 +163,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
 
                 // Argument order must match darenRenZheng(school, email, explain, phone,
                 // avatarPath, realName, honor, wechat).
-                mMyDarenRenzhengVM.darenRenZheng(address,email,explain,phone,encodedString,realname,honor,wechat);
+                mMyDarenRenzhengVM.darenRenZheng(address,email,explain,phone,imagePath,realname,honor,wechat);
 
             }
         });
@@ -233,10 +233,10 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
         String msg = Utils.DeBase64Str(result.getData());
         Utils.logiI("上传文件信息成功" + msg);
 
-        // If the reply is not JSON or has no "path", encodedString keeps its previous value.
+        // If the reply is not JSON or has no "path", imagePath keeps its previous value.
         try{
             JSONObject jsonObject = new JSONObject(msg);
-            encodedString = jsonObject.getString("path");
+            imagePath = jsonObject.getString("path");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -370,8 +370,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
      */
     private String readpic() {
         String sdCardPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        String filePath = sdCardPath + "/nbinpic/" + "UserIcon.png";
-        return filePath;
+        return sdCardPath + "/nbinpic/" + "UserIcon.png";
     }
 
     /**

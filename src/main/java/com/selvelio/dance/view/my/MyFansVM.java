@@ -24,8 +24,8 @@ public class MyFansVM extends BaseVM implements MyFollowLoadListenner, FansListL
     private static final String TAG = "DaRenVM";
 
 
-    public MyFansVM(Activity activity, IMyFansView iDarenAllView) {
-        this.iMyFansView = iDarenAllView;
+    public MyFansVM(Activity activity, IMyFansView iMyFansView) {
+        this.iMyFansView = iMyFansView;
         mIModel = new IModelImpl(activity);
         this.mContext = activity;
     }
@@ -66,11 +66,11 @@ public class MyFansVM extends BaseVM implements MyFollowLoadListenner, FansListL
     }
 
     @Override
-    public void loadFailure(String 网络加载失败) {
+    public void loadFailure(String message) {
         // The dialog is closed on failure too; otherwise a failed request would leave it open.
         DialogHelper.getInstance().close();
-        iMyFansView.loadFailure(网络加载失败);
-        if (!网络加载失败.equals("网络加载失败！") && currPage > 1) {
+        iMyFansView.loadFailure(message);
+        if (!message.equals("网络加载失败！") && currPage > 1) {
             currPage--;
         }
     }

@@ -148,7 +148,7 @@ public class MyFollowActivity extends BaseActivity implements IMyFollowView, Dar
     }
 
     @Override
-    public void loadFailure(String 网络加载失败) {
+    public void loadFailure(String message) {
         // isRefresh reflects the most recent request and decides which indicator to stop.
         if (isRefresh) {
             binding.smartLayout.finishRefresh();

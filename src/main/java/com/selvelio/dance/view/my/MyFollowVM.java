@@ -25,8 +25,8 @@ public class MyFollowVM extends BaseVM implements MyFollowLoadListenner {
     private static final String TAG = "DaRenVM";
 
 
-    public MyFollowVM(Activity activity, IMyFollowView iDarenAllView) {
-        this.iDarenView = iDarenAllView;
+    public MyFollowVM(Activity activity, IMyFollowView iMyFollowView) {
+        this.iDarenView = iMyFollowView;
         mIModel = new IModelImpl(activity);
         this.mContext = activity;
     }
@@ -66,11 +66,11 @@ public class MyFollowVM extends BaseVM implements MyFollowLoadListenner {
     }
 
     @Override
-    public void loadFailure(String 网络加载失败) {
+    public void loadFailure(String message) {
         // Close the dialog before forwarding, so the view can react without it in the way.
         DialogHelper.getInstance().close();
-        iDarenView.loadFailure(网络加载失败);
-        if (!网络加载失败.equals("网络加载失败！") && currPage > 1) {
+        iDarenView.loadFailure(message);
+        if (!message.equals("网络加载失败！") && currPage > 1) {
             currPage--;
         }
     }

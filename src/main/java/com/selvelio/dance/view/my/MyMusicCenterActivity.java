@@ -193,7 +193,7 @@ public class MyMusicCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void loadFailure(String 网络加载失败) {
+    public void loadFailure(String message) {
 
     }
 

@@ -114,7 +114,7 @@ public class ReportActivity extends BaseActivity implements IUserReturnView {
      */
     private class EmojiInputFilter implements InputFilter {
         @Override
-        public CharSequence filter(CharSequence textStr, int start, int end, Spanned spanned, int i2, int i3) {
+        public CharSequence filter(CharSequence textStr, int start, int end, Spanned spanned, int dstart, int dend) {
             while (start < end) {
                 int type = Character.getType(textStr.charAt(start));
                 if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {

@@ -82,8 +82,8 @@ public class SettingForgetPassActivity extends BaseActivity implements ISettingL
      */
     public void ShowVerifyView(String Image) {
 
-        byte[] decodedString = Base64.decode(Image);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        byte[] imageBytes = Base64.decode(Image);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
 
         binding.verifyImg.setImageBitmap(bitmap);

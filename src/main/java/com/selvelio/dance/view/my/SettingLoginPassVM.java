@@ -155,8 +155,8 @@ public class SettingLoginPassVM extends BaseVM implements SettingLoginLoadListen
     }
 
     @Override
-    public void getCodeSuccess(Result codeBean) {
-        mISettingLoginPassView.getCodeSuccess(codeBean);
+    public void getCodeSuccess(Result result) {
+        mISettingLoginPassView.getCodeSuccess(result);
     }
 
 }

@@ -69,7 +69,7 @@ public class VideoCacheDetailActivity extends BaseActivity {
             int screenHeight = dm.heightPixels;
             // The player height is one third of the screen height. For example, a 1920 px tall
             // screen gives 640 px.
-            int things = screenHeight / 3;
+            int playerHeight = screenHeight / 3;
 
             DetailsCoverController detailsPlayerController = new DetailsCoverController(this);
             // requireNonNull throws when the intent has no extras. The catch below only prints the
@@ -77,7 +77,7 @@ public class VideoCacheDetailActivity extends BaseActivity {
             mVideoParams = (VideoParams) Objects.requireNonNull(this.getIntent().getExtras()).get("VideoParams");
 
             if (mVideoParams != null) {
-                video_player.getLayoutParams().height = things;
+                video_player.getLayoutParams().height = playerHeight;
                 video_player.setVideoCoverController(detailsPlayerController, false);
                 video_player.setGlobaEnable(true);
                 // The shared player is switched to local-cache playback here, before

@@ -86,13 +86,13 @@ public class ZhuxaioAccountActivity extends BaseActivity implements ILogotUserVi
             public void onClick(View view) {
                 // The code is trimmed first. An empty code stops here with a toast, and no request
                 // is sent.
-                String trim = binding.etInputYanzhengma.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)){
+                String code = binding.etInputYanzhengma.getText().toString().trim();
+                if (TextUtils.isEmpty(code)){
                     Utils.toastShort(mContext,"验证码不能为空");
                     return;
                 }
                 Utils.logiI("验证码");
-                mZhuxiaoAccountVM.logou(trim);
+                mZhuxiaoAccountVM.logou(code);
             }
         });
 

@@ -98,13 +98,13 @@ public class SpendHistoryActivity extends BaseActivity implements ISpendHistoryV
         // The VM forwards a result only after finding a non-empty list, so this list normally has
         // entries.
         SpendHistoryBean spendHistoryBean = new Gson().fromJson(data, SpendHistoryBean.class);
-        SpendHistoryAdapter myExamAdapter = new SpendHistoryAdapter(spendHistoryBean.getList(), this);
+        SpendHistoryAdapter spendHistoryAdapter = new SpendHistoryAdapter(spendHistoryBean.getList(), this);
         binding.xrvSpendHistory.setLayoutManager(new LinearLayoutManager(mContext));
         // Pull-to-refresh and load-more are both switched off on this list.
         binding.xrvSpendHistory.setPullRefreshEnabled(false);//是否加载刷新
         binding.xrvSpendHistory.setLoadingMoreEnabled(false);//是否加载更多
         binding.xrvSpendHistory.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        binding.xrvSpendHistory.setAdapter(myExamAdapter);
+        binding.xrvSpendHistory.setAdapter(spendHistoryAdapter);
     }
 
     /**
