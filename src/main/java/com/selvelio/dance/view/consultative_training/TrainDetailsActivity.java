@@ -199,13 +199,13 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDetailsV
         bundle.putSerializable("Info", trainDetailBean.getContent());
         DetailInfoFragment infoFragment = new DetailInfoFragment();
         infoFragment.setArguments(bundle);
-        Bundle bedroom = new Bundle();
-        bedroom.putSerializable("id", id);
+        Bundle videoListArgs = new Bundle();
+        videoListArgs.putSerializable("id", id);
         // isBuy is passed as text, built from the numeric flag.
-        bedroom.putSerializable("isBuy", trainDetailBean.getIsBuy() + "");
+        videoListArgs.putSerializable("isBuy", trainDetailBean.getIsBuy() + "");
         Log.i("isbuy", "vvvvvvvvvvvvvvvvvvv" + trainDetailBean.getIsBuy());
         DetailVideoListFragment videoFragment = new DetailVideoListFragment();
-        videoFragment.setArguments(bedroom);
+        videoFragment.setArguments(videoListArgs);
         mFragments.add(infoFragment);
         mFragments.add(videoFragment);
         // With a limit equal to the page count, both pages stay alive and are not recreated when

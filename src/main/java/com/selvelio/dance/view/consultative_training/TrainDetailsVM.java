@@ -27,8 +27,8 @@ public class TrainDetailsVM extends BaseVM implements SelectMoneyLoadListenner, 
     private int loadType;
 
 
-    public TrainDetailsVM(Activity mContext, ITrainDetailsView iyogaView) {
-        this.mIDanceView = iyogaView;
+    public TrainDetailsVM(Activity mContext, ITrainDetailsView iTrainDetailsView) {
+        this.mIDanceView = iTrainDetailsView;
         // The model must exist before the selectMoney() call below, which uses it.
         this.mIModel = new IModelImpl(mContext);
         this.mContext = mContext;

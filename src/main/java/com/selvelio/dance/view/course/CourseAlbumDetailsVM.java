@@ -24,8 +24,8 @@ public class CourseAlbumDetailsVM extends BaseVM implements CourseLoadListenner 
     private int currPage = 1;
     private String danceType;
 
-    public CourseAlbumDetailsVM(Activity mContext, ICourseAlbumDetailsView iyogaView) {
-        this.mICourseView = iyogaView;
+    public CourseAlbumDetailsVM(Activity mContext, ICourseAlbumDetailsView iCourseAlbumDetailsView) {
+        this.mICourseView = iCourseAlbumDetailsView;
         this.mIModel = new IModelImpl(mContext);
         this.mContext = mContext;
     }

@@ -22,19 +22,19 @@ public class CourseAlbumVM extends BaseVM implements AlbumLoadListenner {
     private int currPage = 1;
     private String danceType;
 
-    public CourseAlbumVM(Activity mContext, ICourseAlbumView iyogaView) {
-        this.mICourseView = iyogaView;
+    public CourseAlbumVM(Activity mContext, ICourseAlbumView iCourseAlbumView) {
+        this.mICourseView = iCourseAlbumView;
         this.mIModel = new IModelImpl(mContext);
         this.mContext = mContext;
     }
 
     //加载专辑页列表
-    public void loadAlbum (int position){
+    public void loadAlbum (int page){
         danceType = "0";
         DialogHelper.getInstance().show( mContext, "加载中...");
-        // position is the page number sent to the model, with 10 albums per page. The caller keeps
+        // page is the page number sent to the model, with 10 albums per page. The caller keeps
         // track of paging, not currPage.
-        mIModel.searchTeachAlbum(position,10, this);
+        mIModel.searchTeachAlbum(page,10, this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CourseAllVM extends BaseVM implements CourseLoadListenner {
     });
 
     public CourseAllVM(Activity activity, ICourseAllView mIView) {
-        this.mICourseView = (ICourseAllView) mIView;
+        this.mICourseView = mIView;
         this.mIModel = new IModelImpl(activity);
         mContext = activity;
         initCourse();
@@ -49,20 +49,20 @@ public class CourseAllVM extends BaseVM implements CourseLoadListenner {
     private void initAlbum() {
         DialogHelper.getInstance().show(mContext, "加载中...");
         // Album section requests page 1 with 4 items.
-        mIModel.searchTeachAlbum(1, 4, (CourseLoadListenner) this);
+        mIModel.searchTeachAlbum(1, 4, this);
     }
 
     private void initTeach() {
         DialogHelper.getInstance().show(mContext, "加载中...");
         // Lecturer section requests page 1 with 10 items.
-        mIModel.searchTeachByPage(1, 10, (CourseLoadListenner) this);
+        mIModel.searchTeachByPage(1, 10, this);
     }
 
     private void initCourse() {
         danceType = "0";
         DialogHelper.getInstance().show(mContext, "加载中...");
         // Course section requests page "1" with 10 items and type "0".
-        mIModel.initCourse("1", 10, "0", (CourseLoadListenner) this);
+        mIModel.initCourse("1", 10, "0", this);
     }
 
     /**

@@ -134,15 +134,15 @@ public class CourseBuyedListActivity extends BaseActivity implements ICourseBuye
 
     @Override
     public void loadBuyedCourseSuccess(Result mResult) {
-        String pTwo = Utils.DeBase64Str(mResult.getData());
+        String data = Utils.DeBase64Str(mResult.getData());
         if(isRefresh){
             binding.refresh.finishRefresh();
         }else{
             binding.refresh.finishLoadMore();
         }
-        Utils.logiI("已购课程查询成功"+pTwo);
+        Utils.logiI("已购课程查询成功"+data);
         try {
-            CourseCourseBean mCourseCourseBean = new Gson().fromJson(pTwo , CourseCourseBean.class);
+            CourseCourseBean mCourseCourseBean = new Gson().fromJson(data , CourseCourseBean.class);
             // On a null or empty page, mPage is not advanced, so the next load-more asks for the
             // same page again. A failure while reading the result is caught and printed.
             if(mCourseCourseBean!=null&&mCourseCourseBean.getList().size()>=1){

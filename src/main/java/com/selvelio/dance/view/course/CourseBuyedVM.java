@@ -35,7 +35,7 @@ public class CourseBuyedVM extends BaseVM implements CourseLoadListenner {
     });
 
     public CourseBuyedVM(Activity activity, ICourseBuyedView mIView) {
-        this.mICourseView = (ICourseBuyedView) mIView;
+        this.mICourseView = mIView;
         this.mIModel = new IModelImpl(activity);
         mContext = activity;
     }
@@ -45,7 +45,7 @@ public class CourseBuyedVM extends BaseVM implements CourseLoadListenner {
         danceType = "0";
         DialogHelper.getInstance().show(mContext, "加载中...");
         // The first load uses the internal counter (1) and shows the loading dialog.
-        mIModel.searchCourseBuyed( currPage , 10, (CourseLoadListenner) this);
+        mIModel.searchCourseBuyed( currPage , 10, this);
     }
 
 
@@ -53,7 +53,7 @@ public class CourseBuyedVM extends BaseVM implements CourseLoadListenner {
     public void getBuy(int mPage) {
         // The page number comes from the caller and no dialog is shown; the pull-to-refresh
         // indicator covers this case.
-        mIModel.searchCourseBuyed( mPage , 10, (CourseLoadListenner) this);
+        mIModel.searchCourseBuyed( mPage , 10, this);
     }
 
     /**

@@ -670,7 +670,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The player takes a third of the screen height, so 1920 px gives 640 px.
-            int h = (int) (displayMetrics.heightPixels / 3);
+            int h = displayMetrics.heightPixels / 3;
             DetailsCoverController coverController = new DetailsCoverController(this);
             // Both values are reset on every detail load. consumeType is sent with every nowPay
             // call.

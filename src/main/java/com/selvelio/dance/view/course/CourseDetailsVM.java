@@ -44,11 +44,11 @@ public class CourseDetailsVM extends BaseVM implements CourseLoadListenner, Sele
     /**
      * 获取课程详情
      *
-     * @param realimage
+     * @param id
      */
-    public void getDetail(String realimage) {
+    public void getDetail(String id) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.searchDetailById(realimage, this);
+        mIModel.searchDetailById(id, this);
     }
 
     /**

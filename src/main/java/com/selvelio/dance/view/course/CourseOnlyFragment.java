@@ -35,7 +35,7 @@ public class CourseOnlyFragment extends BaseFragment implements ICourseOnlyView,
     private List<CourseCourseBean.ListBean> listBeans = new ArrayList<>();
 
     Context mContext;
-    private CourseAdapter courseAlbumAdapter;
+    private CourseAdapter courseAdapter;
     CourseOnlyVM courseOnlyVM;
     FragmentCourseOnlyBinding binding;
     CourseCourseBean courseCourseBean;
@@ -117,9 +117,9 @@ public class CourseOnlyFragment extends BaseFragment implements ICourseOnlyView,
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.xrvAlbum.setLayoutManager(gridLayoutManager);
 
-        courseAlbumAdapter = new CourseAdapter(listBeans, activity, "0", 40);
-        courseAlbumAdapter.setItemClickListenner(this);
-        binding.xrvAlbum.setAdapter(courseAlbumAdapter);
+        courseAdapter = new CourseAdapter(listBeans, activity, "0", 40);
+        courseAdapter.setItemClickListenner(this);
+        binding.xrvAlbum.setAdapter(courseAdapter);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CourseOnlyFragment extends BaseFragment implements ICourseOnlyView,
                 currPage++;
             }
             listBeans.addAll(courseCourseBean.getList());
-            courseAlbumAdapter.notifyDataSetChanged();
+            courseAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();

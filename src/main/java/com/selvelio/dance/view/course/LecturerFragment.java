@@ -124,7 +124,7 @@ public class LecturerFragment extends BaseFragment implements ICourseLectureView
     }
 
     @Override
-    public void loadStart(int COURSE_TEACH_VIDEO) {
+    public void loadStart(int loadType) {
 
     }
 

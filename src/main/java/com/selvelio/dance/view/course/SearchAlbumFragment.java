@@ -185,7 +185,7 @@ public class SearchAlbumFragment extends BaseFragment implements ICourseAlbumVie
     }
 
     @Override
-    public void loadStart(int COURSES_CHECK) {
+    public void loadStart(int loadType) {
 
     }
 

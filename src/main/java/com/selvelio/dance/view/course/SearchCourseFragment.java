@@ -43,7 +43,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
     SearchCourseVM searchCourseVM;
     CourseCourseBean courseCourseBean;
     private List<CourseCourseBean.ListBean> listBeans = new ArrayList<>();
-    private CourseAdapter courseAlbumAdapter;
+    private CourseAdapter courseAdapter;
     /**
      * Starts hidden, so search events are ignored until setUserVisibleHint reports this tab
      * visible.
@@ -100,9 +100,9 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
     private void initView() {
         // Two-column grid.
         binding.xrvAlbum.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        courseAlbumAdapter = new CourseAdapter(listBeans, getActivity(), "0", 40);
-        courseAlbumAdapter.setItemClickListenner(this);
-        binding.xrvAlbum.setAdapter(courseAlbumAdapter);
+        courseAdapter = new CourseAdapter(listBeans, getActivity(), "0", 40);
+        courseAdapter.setItemClickListenner(this);
+        binding.xrvAlbum.setAdapter(courseAdapter);
 
         // Each callback sets isRefresh before the request goes out, because the result handlers
         // read it to pick which spinner to stop and whether to clear or append.
@@ -216,7 +216,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
                 Utils.toastShort(mContext, "无更多数据");
                 if (isRefresh) {
                     listBeans.clear();
-                    courseAlbumAdapter.notifyDataSetChanged();
+                    courseAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
                 currPage++;
             }
             listBeans.addAll(courseCourseBean.getList());
-            courseAlbumAdapter.notifyDataSetChanged();
+            courseAdapter.notifyDataSetChanged();
 
 
         } catch (Exception e) {
@@ -251,7 +251,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
                 Utils.toastShort(mContext, "无更多数据");
                 if (isRefresh) {
                     listBeans.clear();
-                    courseAlbumAdapter.notifyDataSetChanged();
+                    courseAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -261,7 +261,7 @@ public class SearchCourseFragment extends BaseFragment implements ICourseOnlyVie
                 currPage++;
             }
             listBeans.addAll(courseCourseBean.getList());
-            courseAlbumAdapter.notifyDataSetChanged();
+            courseAdapter.notifyDataSetChanged();
 
 
         } catch (Exception e) {

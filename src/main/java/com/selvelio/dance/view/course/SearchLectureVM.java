@@ -59,7 +59,7 @@ public class SearchLectureVM extends BaseVM implements TeacherLoadListenner {
     }
 
     @Override
-    public void loadSuccess(Result loadCourse) {
+    public void loadSuccess(Result result) {
 
     }
 
@@ -86,7 +86,7 @@ public class SearchLectureVM extends BaseVM implements TeacherLoadListenner {
     }
 
     @Override
-    public void selectByTeacherId(Result loadCourse) {
+    public void selectByTeacherId(Result result) {
 
     }
 
@@ -94,14 +94,14 @@ public class SearchLectureVM extends BaseVM implements TeacherLoadListenner {
      * Closes the dialog before forwarding. searchTeachByContent forwards without closing it.
      */
     @Override
-    public void searchTeachByPage(Result loadCourse) {
+    public void searchTeachByPage(Result result) {
         DialogHelper.getInstance().close();
-        mICourseLectureView.loadLectureSuccess(loadCourse);
+        mICourseLectureView.loadLectureSuccess(result);
     }
 
     @Override
-    public void searchTeachByContent(Result loadCourse) {
-        mICourseLectureView.loadLectureByContantSuccess(loadCourse);
+    public void searchTeachByContent(Result result) {
+        mICourseLectureView.loadLectureByContantSuccess(result);
     }
 
 }

@@ -184,7 +184,7 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
     }
 
     @Override
-    public void loadSuccess(Result loadCourse) {
+    public void loadSuccess(Result result) {
 
     }
 
@@ -213,14 +213,14 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
     }
 
     @Override
-    public void loadLectureSuccess(Result loadCourse) {
+    public void loadLectureSuccess(Result result) {
         // Stopped before parsing, so a parse failure still ends the spinner.
         if (isRefresh) {
             binding.smartLayout.finishRefresh();
         } else {
             binding.smartLayout.finishLoadMore();
         }
-        String dealData = Utils.DeBase64Str(loadCourse.getData());
+        String dealData = Utils.DeBase64Str(result.getData());
         Utils.logiI("课程单界面根据内容查询课程数据成功" + dealData);
 
         try {
@@ -254,13 +254,13 @@ public class SearchLecturerFragment extends BaseFragment implements ICourseLectu
     }
 
     @Override
-    public void loadLectureByContantSuccess(Result loadCourse) {
+    public void loadLectureByContantSuccess(Result result) {
         if (isRefresh) {
             binding.smartLayout.finishRefresh();
         } else {
             binding.smartLayout.finishLoadMore();
         }
-        String dealData = Utils.DeBase64Str(loadCourse.getData());
+        String dealData = Utils.DeBase64Str(result.getData());
         Utils.logiI("课程单界面根据内容查询课程数据成功" + dealData);
 
         try {

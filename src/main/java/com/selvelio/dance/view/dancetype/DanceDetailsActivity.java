@@ -552,14 +552,14 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
 
 
     @Override
-    public void loadFailure(String e) {
+    public void loadFailure(String msg) {
         if (isRefresh)
             binding.smartrefresh.finishRefresh();
         else
             binding.smartrefresh.finishLoadMore();
         // The server sends this exact message when the download was already counted. The first
         // time, the local cache still starts; after that, the progress popup is just shown again.
-        if (e.equals("已经下载过了")) {
+        if (msg.equals("已经下载过了")) {
             if (!isDownload) {
                 isDownload = true;
                 videoCatchNew(new VideoUtils().formatVideoParams(courseDetailBean));
@@ -568,7 +568,7 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
                 setBackgroundAlpha(0.2f);
             }
         } else {
-            Utils.toastShort(mContext, e);
+            Utils.toastShort(mContext, msg);
         }
     }
 
@@ -1106,11 +1106,11 @@ public class DanceDetailsActivity extends BaseActivity implements IDanceDetailsV
             File downloadfile = new File(Mp3Path);
             // The authority must equal the package name plus ".fileprovider" as declared for the
             // FileProvider, or getUriForFile throws and the catch below runs.
-            Uri temp1 = FileProvider.getUriForFile(mActvity, mActvity.getPackageName() + ".fileprovider", downloadfile);
+            Uri fileUri = FileProvider.getUriForFile(mActvity, mActvity.getPackageName() + ".fileprovider", downloadfile);
             Intent shareIntent = new Intent();
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//对目标应用临时授权该Uri所代表的文件
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, temp1);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setType("*/*");//此处可发送多种文件
             startActivity(Intent.createChooser(shareIntent, "download mp3 to.."));
             // Both the success path and the catch clear isClick, which unlocks the MP3 button.

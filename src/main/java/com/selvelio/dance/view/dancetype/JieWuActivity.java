@@ -255,10 +255,10 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
 
         String string = Utils.DeBase64Str(result.getData());
         try {
-            CourseCourseBean classCommonModelList = new Gson().fromJson(string, CourseCourseBean.class);
+            CourseCourseBean courseCourseBean = new Gson().fromJson(string, CourseCourseBean.class);
             // An empty result clears the list only on refresh. On load-more the items already
             // shown are kept and the user is told there is no more data.
-            if (classCommonModelList == null || classCommonModelList.getList().size() < 1) {
+            if (courseCourseBean == null || courseCourseBean.getList().size() < 1) {
                 if (isRefresh) {
                     listBeans.clear();
                 }
@@ -273,7 +273,7 @@ public class JieWuActivity extends BaseActivity implements VideoLoadView, DanceA
                     // again.
                     mCurrPage++;
                 }
-                 listBeans.addAll(classCommonModelList.getList());
+                 listBeans.addAll(courseCourseBean.getList());
                 danceAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -417,10 +417,10 @@ public class LadingActivity extends BaseActivity implements ILadingView,
      * 点击item事件
      */
     @Override
-    public void setOnOneLevelItemClick(int Id) {
-        binding.spinner.setText(twolevelType.get(Id).getType());
+    public void setOnOneLevelItemClick(int position) {
+        binding.spinner.setText(twolevelType.get(position).getType());
         dancePopWindow.dismiss();
-        if (Id == 0) {
+        if (position == 0) {
             isRefresh = true;
             mCurrPage = 1;
             if (mothedType != 0) {
@@ -432,24 +432,24 @@ public class LadingActivity extends BaseActivity implements ILadingView,
         } else {
             isRefresh = true;
             mCurrPage = 1;
-            mdanceType = twolevelType.get(Id).getId();
+            mdanceType = twolevelType.get(position).getId();
             if (mothedType != 1) {
                 listBeans.clear();
                 danceAdapter.notifyDataSetChanged();
             }
             mothedType = 1;//0-拉丁舞列表 1-根据类型查询 2-根据内容查询 3-根据级别查询
-            ladingVM.searchDanceTypeBySmallType(mCurrPage, twolevelType.get(Id).getId());
+            ladingVM.searchDanceTypeBySmallType(mCurrPage, twolevelType.get(position).getId());
         }
 
     }
 
     @Override
-    public void setOnLiuxingDanceByLevelClick(int Id) {
+    public void setOnLiuxingDanceByLevelClick(int level) {
         if (clickControler.canTrigger()) {
-            // Id is the level number itself, e.g. 3 shows "3级" and is queried as level 3.
-            binding.spinner.setText(Id+ "级");
+            // The level number is used as is, e.g. 3 shows "3级" and is queried as level 3.
+            binding.spinner.setText(level+ "级");
             dancePopWindow.dismiss();
-            mLevel = Id;
+            mLevel = level;
             isRefresh = true;
             mCurrPage = 1;
             if (mothedType != 3) {

@@ -92,8 +92,8 @@ public class LadingVM extends BaseVM implements DanceLevelTypeListenner {
     }
 
     @Override
-    public void searchCourseDanceByTypeAndContant(Result courseCourseBean) {
-        mILadingView.searchCourseDanceByTypeAndContant(courseCourseBean);
+    public void searchCourseDanceByTypeAndContant(Result result) {
+        mILadingView.searchCourseDanceByTypeAndContant(result);
     }
 
 }

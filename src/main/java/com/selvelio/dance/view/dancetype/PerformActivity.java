@@ -200,11 +200,11 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
                 .subscribeWith(new DisposableObserver<Result>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Result result) {
-                        String d = Utils.DeBase64Str(result.getData());
-                        Log.i(TAG, "轮播图onNext: " + d);
+                        String data = Utils.DeBase64Str(result.getData());
+                        Log.i(TAG, "轮播图onNext: " + data);
 
                         try {
-                            bannerBeanList = JsonListUtil.jsonToList(d, BannerBean.class);
+                            bannerBeanList = JsonListUtil.jsonToList(data, BannerBean.class);
 
                             initBanner();
                         } catch (Exception e) {
@@ -257,8 +257,8 @@ public class PerformActivity extends BaseActivity implements ILadingView, DanceA
         binding.bannerTop.isAutoPlay();
     }
 
-    private void setTextImage(int cha_bg) {
-        Drawable drawable = getResources().getDrawable(cha_bg);
+    private void setTextImage(int resId) {
+        Drawable drawable = getResources().getDrawable(resId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     }
 

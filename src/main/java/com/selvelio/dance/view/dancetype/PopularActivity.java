@@ -149,9 +149,9 @@ public class PopularActivity extends BaseActivity implements ILadingView, DanceA
                 dancePopWindow.setOnDismissListener(dismissDanceListener);
                 dancePopWindow.setWidth(Utils.getWight(PopularActivity.this));
                 dancePopWindow.showAsDropDown(binding.etSearchview, 0, 10);
-                DanceLevelType.DanceTypesBean ldd = new DanceLevelType.DanceTypesBean();
-                ldd.setType("全部");
-                twolevelType.add(ldd);
+                DanceLevelType.DanceTypesBean danceTypesBean = new DanceLevelType.DanceTypesBean();
+                danceTypesBean.setType("全部");
+                twolevelType.add(danceTypesBean);
                 dancePopWindow.setOnLiuxingDanceByLevelClick(PopularActivity.this);
             }
         });

@@ -65,7 +65,7 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
      * Index of the history row whose delete request is in flight. searchDeleteOneSuccess removes
      * that row.
      */
-    private int deleteClick;
+    private int deletePosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
     public void searchDeleteOneSuccess(Result result) {
         Utils.toastShort(this, "删除一条记录成功！");
         // Removes the row at the position saved in onDeleteItemClick, then rebinds the whole list.
-        listHistoryBeans.remove(deleteClick);
+        listHistoryBeans.remove(deletePosition);
         searchHistoryAdapter.notifyDataSetChanged();
     }
 
@@ -307,7 +307,7 @@ public class CourseSearchMainActivity extends BaseActivity implements ICourseSea
         if (clickControler.canTrigger()) {
             // The position is saved before the request so the success callback removes the
             // matching row.
-            deleteClick = position;
+            deletePosition = position;
             mSearchVM.deleteOneHistory(String.valueOf(listBean.getId()));
         }
     }
