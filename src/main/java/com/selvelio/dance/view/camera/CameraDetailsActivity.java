@@ -113,7 +113,7 @@ public class CameraDetailsActivity extends BaseActivity implements ICameraSearch
     }
 
     @Override
-    public void selectSecondAlbumByContantSuccess(Result result, int loadType) {
+    public void selectSecondAlbumByContantSuccess(Result result, int currPage) {
 
     }
 }

@@ -106,11 +106,11 @@ public class CameraListActivity extends BaseActivity implements ICameraListView,
     }
 
     /**
-     * loadType receives the page number from CameraListListVM, so page 1 replaces the list and any
+     * currPage receives the page number from CameraListListVM, so page 1 replaces the list and any
      * later page is appended.
      */
     @Override
-    public void updatePhotoListSuccess(Result result, int loadType) {
+    public void updatePhotoListSuccess(Result result, int currPage) {
         binding.smartLayout.finishRefresh();
         binding.smartLayout.finishLoadMore();
         String data = Utils.DeBase64Str(result.getData());
@@ -123,14 +123,14 @@ public class CameraListActivity extends BaseActivity implements ICameraListView,
         }
 
         // The adapter and layout manager are created once, on the first non-empty page, whatever
-        // its loadType.
+        // its number.
         if (camerasAdapter == null) {
             camerasAdapter = new CamerasAdapter(cameraListBean.getList(), this);
             camerasAdapter.setItemClickListenner(this);
             binding.rvCamera.setLayoutManager(new LinearLayoutManager(this));
             binding.rvCamera.setAdapter(camerasAdapter);
         } else {
-            if (loadType == 1) {
+            if (currPage == 1) {
                 camerasAdapter.setData(cameraListBean.getList());
             } else {
                 camerasAdapter.addData(cameraListBean.getList());

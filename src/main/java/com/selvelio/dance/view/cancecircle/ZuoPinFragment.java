@@ -138,10 +138,10 @@ public class ZuoPinFragment extends BaseFragment implements IFindingView ,IconTa
 
     private void initData() {
         // mId stays 0 when no user is stored or the JSON fails to parse.
-        String appUserListJson = (String) AppApplication.preferencesUtil.getParam("appuser","");
-        if (!TextUtils.isEmpty(appUserListJson)){
+        String appUserJson = (String) AppApplication.preferencesUtil.getParam("appuser","");
+        if (!TextUtils.isEmpty(appUserJson)){
             try {
-                mId = new Gson().fromJson(appUserListJson, AppUserMsgBean.class).getId();
+                mId = new Gson().fromJson(appUserJson, AppUserMsgBean.class).getId();
             }catch (Exception e) {
                 e.printStackTrace();
             }

@@ -71,7 +71,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
 
 
     ActivityFabuDetailsBinding binding;
-    FabuDetailsVM myFabuVM;
+    FabuDetailsVM fabuDetailsVM;
     Context mContext;
 
 
@@ -130,11 +130,11 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fabu_details);
         mContext = this;
 
-        myFabuVM = new FabuDetailsVM(this, this);
-        binding.setViewModel(myFabuVM);
+        fabuDetailsVM = new FabuDetailsVM(this, this);
+        binding.setViewModel(fabuDetailsVM);
 
         // Opens screens that the view model asks for, tied to this activity's lifecycle.
-        myFabuVM.getUC().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+        fabuDetailsVM.getUC().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(Map<String, Object> params) {
                 Class<?> clz = (Class<?>) params.get(BaseVM.ParameterField.CLASS);
@@ -204,12 +204,12 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                     }
                     // photo stays null until an upload succeeds, and video stays null unless the
                     // path was an .mp4.
-                    myFabuVM.publicTieZi(moduleName, content, photo, tags, type, video, jigou, wanghong,
+                    fabuDetailsVM.publicTieZi(moduleName, content, photo, tags, type, video, jigou, wanghong,
                             wangHongCon, Scene);
                 }
             }
         });
-        myFabuVM.initSearchHot();
+        fabuDetailsVM.initSearchHot();
 
         //自定义标签栏
         selfTags = new ArrayList<>();
@@ -256,17 +256,17 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                 type = "0";
                 video = path;
 
-                MediaMetadataRetriever m = new MediaMetadataRetriever();
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     // release() in finally frees the retriever even when grabbing the frame fails.
                     // In that case the preview image is simply left unset.
-                    m.setDataSource(path, new HashMap<String, String>());
-                    Bitmap bitmap = m.getFrameAtTime();
+                    retriever.setDataSource(path, new HashMap<String, String>());
+                    Bitmap bitmap = retriever.getFrameAtTime();
                     binding.videoImg.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    try { m.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
+                    try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                 }
                 binding.videoPlayer.setVisibility(View.VISIBLE);
                 DisplayMetrics dm = new DisplayMetrics();
@@ -342,11 +342,11 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
 
     private void addTextrueViewToView(BaseVideoPlayer videoPlayer) {
         if (IMediaPlayer.getInstance().getTextureView() != null) {
-            VideoTextureView v = IMediaPlayer.getInstance().getTextureView();
+            VideoTextureView textureView = IMediaPlayer.getInstance().getTextureView();
             // A View can have only one parent, so the shared texture view is detached from its
             // previous holder before addView. Otherwise addView throws IllegalStateException.
-            if (v.getParent() != null) {
-                ((ViewGroup) v.getParent()).removeView(v);
+            if (textureView.getParent() != null) {
+                ((ViewGroup) textureView.getParent()).removeView(textureView);
             }
         }
         if (IMediaPlayer.getInstance().getTextureView() != null) {
@@ -586,8 +586,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
     private String readpic() {
         // This must match the folder and fileName used by createFileIfNeed, or the compressor
         // reads a different file.
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/" + fileName;
-        return path;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/nbinpic/" + fileName;
     }
 
     //直接上传
@@ -605,7 +604,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
         imgAdapter.notifyDataSetChanged();
         FileUtils.File2byte(file);
         //文件上传接口调用
-        myFabuVM.upFileToService(file);
+        fabuDetailsVM.upFileToService(file);
 
     }
 

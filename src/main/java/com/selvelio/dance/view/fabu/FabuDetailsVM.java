@@ -23,11 +23,11 @@ public class FabuDetailsVM extends BaseVM implements FabuDetailsLoadListenner {
     public ObservableField<String> nickname = new ObservableField<>("");
     private int loadType;
     private int currPage = 1;
-    private IFabuDetailsView mMyFabuView;
+    private IFabuDetailsView mFabuDetailsView;
     private IModel mIModel;
 
-    public FabuDetailsVM(Activity context, IFabuDetailsView myFabuView) {
-        this.mMyFabuView = myFabuView;
+    public FabuDetailsVM(Activity context, IFabuDetailsView fabuDetailsView) {
+        this.mFabuDetailsView = fabuDetailsView;
         mIModel = new IModelImpl(context);
         mContext = context;
     }
@@ -38,11 +38,11 @@ public class FabuDetailsVM extends BaseVM implements FabuDetailsLoadListenner {
         mIModel.searchHot(1, 10, this);
     }
 
-    public void publicTieZi(String title, String type, String content, String videoImgUrl, String videoUrl,
-                            String videoWidth, String videoHeight, String imgUrls,String publishTime, int parseInt) {
+    public void publicTieZi(String moduleName, String content, String photo, String tags, String type,
+                            String video, String jigou, String wanghong,String info, int scene) {
         DialogHelper.getInstance().show(mContext,"加载中...");
-        // All arguments, including parseInt, are passed through to the model unchanged.
-        mIModel.publicTieZi(title,type,content,videoImgUrl,videoUrl,videoWidth,videoHeight,imgUrls,publishTime,parseInt,this);
+        // All arguments, including scene, are passed through to the model unchanged.
+        mIModel.publicTieZi(moduleName,content,photo,tags,type,video,jigou,wanghong,info,scene,this);
     }
 
     public void upFileToService(File outputFile) {
@@ -75,16 +75,16 @@ public class FabuDetailsVM extends BaseVM implements FabuDetailsLoadListenner {
 
     @Override
     public void searchHotSuccess(Result result) {
-        mMyFabuView.searchHotSuccess(result);
+        mFabuDetailsView.searchHotSuccess(result);
     }
 
     @Override
     public void publicTieZiSuccess(Result result) {
-        mMyFabuView.publicTieZiSuccess(result);
+        mFabuDetailsView.publicTieZiSuccess(result);
     }
 
     @Override
     public void upFileMsgSuccess(Result result) {
-        mMyFabuView.upFileMsgSuccess(result);
+        mFabuDetailsView.upFileMsgSuccess(result);
     }
 }

@@ -244,7 +244,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
                                         }
                                     });
                                 } else {
-                                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_VIDEO_PERMISSION);
                                 }
                                 break;
                             default:
@@ -322,7 +322,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
                         }
                     });
                 } else {
-                    ActivityCompat.requestPermissions(MyFabuActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions(MyFabuActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_VIDEO_PERMISSION);
                 }
             }
         });
@@ -371,7 +371,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The recorder opens only after the last result is reached with every earlier one granted.
         // Any denial returns at once with a toast, and an empty result array does nothing.
-        if (requestCode == 2) {
+        if (requestCode == REQUEST_VIDEO_PERMISSION) {
             for (int p = 0; p < grantResults.length; p++) {
                 if (grantResults[p] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
@@ -467,10 +467,10 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
         } else {
             binding.smartLayout.finishLoadMore();
         }
-        String darenDetailsData = com.selvelio.dance.utils.Utils.DeBase64Str(result.getData());
-        com.selvelio.dance.utils.Utils.logiI("加载帖子资料成功" + darenDetailsData);
+        String tieziData = com.selvelio.dance.utils.Utils.DeBase64Str(result.getData());
+        com.selvelio.dance.utils.Utils.logiI("加载帖子资料成功" + tieziData);
         try {
-            TieZiBean tieZiBean = new Gson().fromJson(darenDetailsData, TieZiBean.class);
+            TieZiBean tieZiBean = new Gson().fromJson(tieziData, TieZiBean.class);
             if (tieZiBean.getList() != null && tieZiBean.getList().size() != 0) {
                 // The list is cleared only when a refresh brings rows, so an empty refresh keeps
                 // the old items on screen.
@@ -511,22 +511,22 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
                     break;
                 case 1: //评论
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getCommentNumber() + 1;
-                        listBeanAlls.get(clickPosition).setCommentNumber(likeNumber);
+                        int commentNumber = listBeanAlls.get(clickPosition).getCommentNumber() + 1;
+                        listBeanAlls.get(clickPosition).setCommentNumber(commentNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 case 2: //分享
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getShareNumber() + 1;
-                        listBeanAlls.get(clickPosition).setShareNumber(likeNumber);
+                        int shareNumber = listBeanAlls.get(clickPosition).getShareNumber() + 1;
+                        listBeanAlls.get(clickPosition).setShareNumber(shareNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 case 3: //下载
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getDownloadNumber() + 1;
-                        listBeanAlls.get(clickPosition).setDownloadNumber(likeNumber);
+                        int downloadNumber = listBeanAlls.get(clickPosition).getDownloadNumber() + 1;
+                        listBeanAlls.get(clickPosition).setDownloadNumber(downloadNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
@@ -640,7 +640,7 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
     }
     //dialog
     private void showTipDialog(String dynamicId, int position) {
-        AlertDialog builder = new AlertDialog.Builder(mContext)
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage("确认删除？")
                 .setPositiveButton("确定", (d, which) -> {
                     // This sets the index again at confirm time, because another click may have
@@ -653,9 +653,9 @@ public class MyFabuActivity extends BaseActivity implements IMyFabuView, MyTiezi
                 .setCancelable(true)
                 .show();
         // getButton returns the buttons only after show(), so the styling has to come after it.
-        builder.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(mContext.getResources().getColor(R.color.text_default));
-        builder.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(16);
-        builder.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(mContext.getResources().getColor(R.color.text_blue));
-        builder.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(16);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(mContext.getResources().getColor(R.color.text_default));
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(16);
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(mContext.getResources().getColor(R.color.text_blue));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(16);
     }
 }

@@ -46,9 +46,9 @@ public class MyFabuVM extends BaseVM implements FabuLoadListenner, DeleteTieziLo
         mIModel.searchTieziByUserId(userId, pageNum, 10, this);
     }
 
-    public void zanTieZi(TieZiBean.ListBean raceVideosBean) {
+    public void zanTieZi(TieZiBean.ListBean listBean) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.zanTieZi(String.valueOf(raceVideosBean.getId()), "0", this);
+        mIModel.zanTieZi(String.valueOf(listBean.getId()), "0", this);
     }
 
     public void deleteTieziById(String tieziId) {

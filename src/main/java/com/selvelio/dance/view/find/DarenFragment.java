@@ -207,7 +207,7 @@ public class DarenFragment extends BaseFragment implements IFindingView,
     }
 
     @Override
-    public void loadStart(int loadMsg) {
+    public void loadStart(int loadType) {
 
     }
 

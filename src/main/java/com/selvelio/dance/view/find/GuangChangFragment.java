@@ -240,10 +240,10 @@ public class GuangChangFragment extends BaseFragment implements IFindingView, Ic
             daRenBean = new Gson().fromJson(dataDeBase64Str, DaRenBean.class);
             List<DaRenBean.ListBean> list = daRenBean.getList();
 
-            LinearLayoutManager ms = new LinearLayoutManager(getContext());
-            ms.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             //设置布局管理器
-            binding.lvScrollIcon.setLayoutManager(ms);
+            binding.lvScrollIcon.setLayoutManager(linearLayoutManager);
             //设置数据
             IconTabAdapter iconTabAdapter = new IconTabAdapter(list, getContext());
             iconTabAdapter.setItemClickListenner(this);
@@ -359,24 +359,24 @@ public class GuangChangFragment extends BaseFragment implements IFindingView, Ic
                     // For comment, share and download only msg 1 adds one; other values change no
                     // count but the row is still rebound.
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getCommentNumber()+1;
-                        listBeanAlls.get(clickPosition).setCommentNumber(likeNumber);
+                        int commentNumber = listBeanAlls.get(clickPosition).getCommentNumber()+1;
+                        listBeanAlls.get(clickPosition).setCommentNumber(commentNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 //点击分享
                 case 2:
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getShareNumber()+1;
-                        listBeanAlls.get(clickPosition).setShareNumber(likeNumber);
+                        int shareNumber = listBeanAlls.get(clickPosition).getShareNumber()+1;
+                        listBeanAlls.get(clickPosition).setShareNumber(shareNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;
                 //点击下载
                 case 3:
                     if (event.getMsg() == 1) {
-                        int likeNumber = listBeanAlls.get(clickPosition).getDownloadNumber()+1;
-                        listBeanAlls.get(clickPosition).setDownloadNumber(likeNumber);
+                        int downloadNumber = listBeanAlls.get(clickPosition).getDownloadNumber()+1;
+                        listBeanAlls.get(clickPosition).setDownloadNumber(downloadNumber);
                     }
                     tieziAdapter.notifyItemChanged(clickPosition);
                     break;

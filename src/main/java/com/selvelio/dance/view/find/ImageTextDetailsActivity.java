@@ -518,10 +518,10 @@ public class ImageTextDetailsActivity extends BaseActivity implements ITieziDeta
     }
 
     @Override
-    public void onItemClick(List<String> bitmaps, int position) {
+    public void onItemClick(List<String> urls, int position) {
         // Opens a zoomable viewer over all the images, starting at the tapped one.
         ScaleImageView viewScale = new ScaleImageView(mActvity);
-        viewScale.setUrls(bitmaps, position);
+        viewScale.setUrls(urls, position);
         viewScale.create();
     }
 

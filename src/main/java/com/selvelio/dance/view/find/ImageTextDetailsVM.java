@@ -104,13 +104,13 @@ public class ImageTextDetailsVM extends BaseVM implements TieziDetailsLoadListen
         DialogHelper.getInstance().show(mContext, "加载中...");
         mIModel.searchOnePingLun(id,currOnePinglunPage,10,this);
     }
-    public void pingLun(String tieziId,String content) {
+    public void pingLun(String content,String tieziId) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.sendOnePingLun(tieziId,content,this);
+        mIModel.sendOnePingLun(content,tieziId,this);
     }
-    public void pingLunTwo(String toId,String pingLunId,String content,String nickName) {
+    public void pingLunTwo(String toId,String pingLunId,String content,String tieziId) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.sendTwoPingLun(toId,pingLunId,content,nickName,this);
+        mIModel.sendTwoPingLun(toId,pingLunId,content,tieziId,this);
     }
 
     //一键清除手机号内容

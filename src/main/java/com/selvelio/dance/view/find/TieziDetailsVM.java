@@ -73,9 +73,9 @@ public class TieziDetailsVM extends BaseVM implements TieziDetailsLoadListenner 
     }
 
 
-    public void searchTieByTag(int type,String tag,String pid) {
+    public void searchTieByTag(int page,String tag,String pid) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.searchTieByTag(type,10,tag,"0",pid,this);
+        mIModel.searchTieByTag(page,10,tag,"0",pid,this);
     }
 
     public void searchTieZiById(String id) {
@@ -123,14 +123,14 @@ public class TieziDetailsVM extends BaseVM implements TieziDetailsLoadListenner 
         mIModel.searchOnePingLun(tieId,currOnePinglunPage,10,this);
     }
 
-    public void pingLun(String tieId,String content){
+    public void pingLun(String content,String tieId){
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.sendOnePingLun(tieId,content,this);
+        mIModel.sendOnePingLun(content,tieId,this);
     }
 
-    public void pingLunTwo(String tieId,String pingLunId,String content,String toUserId){
+    public void pingLunTwo(String toUserId,String pingLunId,String content,String tieId){
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.sendTwoPingLun(tieId,pingLunId,content,toUserId,this);
+        mIModel.sendTwoPingLun(toUserId,pingLunId,content,tieId,this);
     }
 
 
@@ -149,13 +149,13 @@ public class TieziDetailsVM extends BaseVM implements TieziDetailsLoadListenner 
     }
 
     /**
-     * currConstant must not be null, because equals is called on it. Except for the network
+     * message must not be null, because equals is called on it. Except for the network
      * failure message, a failure undoes the load-more increment. The page never drops below 1.
      */
     @Override
-    public void loadFailure(String currConstant) {
-        mITieziDetailsView.loadFailure(currConstant);
-        if (!currConstant.equals("网络加载失败！")){
+    public void loadFailure(String message) {
+        mITieziDetailsView.loadFailure(message);
+        if (!message.equals("网络加载失败！")){
             if (currOnePinglunPage>1){
                 currOnePinglunPage--;
             }

@@ -95,13 +95,13 @@ public class SearchConsultativeFragment extends BaseFragment implements IConsult
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SearchEvent msg) {
+    public void onMessageEvent(SearchEvent event) {
         Utils.Logger(getClass().getSimpleName() + "=：收到消息");
         // Only the visible tab reloads. Hidden tabs catch up through setUserVisibleHint when
         // shown.
         if (!isHide) {
             Utils.Logger(getClass().getSimpleName() + "=：收到消息  当前页面显示");
-            if (msg.getMsg() == 1) {
+            if (event.getMsg() == 1) {
                 isRefresh = true;
                 // Recording the query here stops setUserVisibleHint from repeating this search.
                 currentContent = AppApplication.searchContant;

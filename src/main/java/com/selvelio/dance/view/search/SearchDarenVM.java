@@ -75,8 +75,8 @@ public class SearchDarenVM extends BaseVM implements  SearchLoadListenner,DarenL
     }
 
     @Override
-    public void loadFailure(String result) {
-        Utils.toastShort(mContext, result);
+    public void loadFailure(String msg) {
+        Utils.toastShort(mContext, msg);
         // A failed load-more steps the page back, never below 1, so the next load-more retries the
         // same page; other failures keep the counter.
         if (loadType == 2) {
@@ -84,7 +84,7 @@ public class SearchDarenVM extends BaseVM implements  SearchLoadListenner,DarenL
                 currPage--;
             }
         }
-        mIBaseView.loadFailure(result);
+        mIBaseView.loadFailure(msg);
     }
 
     @Override

@@ -72,11 +72,11 @@ public class SearchImageVM extends BaseVM implements SearchImageTextListenner {
     }
 
     @Override
-    public void loadFailure(String result) {
-        Utils.toastShort(mContext,result);
+    public void loadFailure(String msg) {
+        Utils.toastShort(mContext,msg);
         // The page is kept only when the message is the network-failure text; other failures step
         // it back, never below 1.
-        if (!result.equals("网络加载失败！")){
+        if (!msg.equals("网络加载失败！")){
             if (currPage > 1) {
                 currPage--;
             }

@@ -47,7 +47,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
     FragmentSearchImgortextBinding binding;
     SearchImageVM searchVM;
     private FragmentActivity mContext;       //上下文
-    private SearchImgTextAdapter searchVideoAdapter;
+    private SearchImgTextAdapter searchImgTextAdapter;
     private List<SearchImageBean.ListBean> listBeans = new ArrayList<>();
     private int currentPoi = 0;
     /**
@@ -88,11 +88,11 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
     }
 
     private void initView() {
-        searchVideoAdapter = new SearchImgTextAdapter(listBeans, getContext());
-        searchVideoAdapter.setItemClickListenner(this);
-        searchVideoAdapter.setViewClickListenner(this);
+        searchImgTextAdapter = new SearchImgTextAdapter(listBeans, getContext());
+        searchImgTextAdapter.setItemClickListenner(this);
+        searchImgTextAdapter.setViewClickListenner(this);
         binding.xrvVideo.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.xrvVideo.setAdapter(searchVideoAdapter);
+        binding.xrvVideo.setAdapter(searchImgTextAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(binding.xrvVideo.getItemAnimator())).setSupportsChangeAnimations(false);
         // Only when the tab is already visible at view creation does this method load at once.
         if (!isHide) {
@@ -102,7 +102,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
                 searchVM.loadRefreshData(currentContent);
             }
         }
-        searchVideoAdapter.setGuanzhuClickListenner(new SearchImgTextAdapter.OnGuanzhuClickListenner() {
+        searchImgTextAdapter.setGuanzhuClickListenner(new SearchImgTextAdapter.OnGuanzhuClickListenner() {
             @Override
             public void onGuanzhuClick(int postion, SearchImageBean.ListBean bean) {
                 // Remembers the row so the success callback knows which item to update. A
@@ -112,7 +112,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
             }
         });
 
-        searchVideoAdapter.setZanClickListenner(new SearchImgTextAdapter.OnZanClickListenner() {
+        searchImgTextAdapter.setZanClickListenner(new SearchImgTextAdapter.OnZanClickListenner() {
             @Override
             public void onZanClick(int postion, SearchImageBean.ListBean bean) {
                 currentPoi = postion;
@@ -240,7 +240,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
                 searchVM.revertCurrPage();
                 if (isRefresh) {
                     listBeans.clear();
-                    searchVideoAdapter.notifyDataSetChanged();
+                    searchImgTextAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -253,7 +253,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
                 listBeans.clear();
             }
             listBeans.addAll(searchBean.getList());
-            searchVideoAdapter.notifyDataSetChanged();
+            searchImgTextAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
             listBeans.get(currentPoi).setLikeNumber(listBeans.get(currentPoi).getLikeNumber() - 1);
             listBeans.get(currentPoi).setIsLike("0");
         }
-        searchVideoAdapter.notifyItemChanged(currentPoi);
+        searchImgTextAdapter.notifyItemChanged(currentPoi);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SearchImgOrTextFragment extends BaseFragment implements IImgTextVie
         if ("true".equals(Utils.DeBase64Str(result.getData()))) {
             SearchImageBean.ListBean.AppUserModelBean user = listBeans.get(currentPoi).getAppUserModel();
             user.setIsFollow("1".equals(user.getIsFollow()) ? "0" : "1");
-            searchVideoAdapter.notifyItemChanged(currentPoi);
+            searchImgTextAdapter.notifyItemChanged(currentPoi);
         }
     }
 

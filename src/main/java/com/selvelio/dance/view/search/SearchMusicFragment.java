@@ -140,7 +140,7 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSearchMusicBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_music, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_music, container, false);
         mContext = getActivity();
         musicVM = new SearchMusicVM(getActivity(), this);
         binding.setViewModel(musicVM);
@@ -761,11 +761,11 @@ public class SearchMusicFragment extends BaseFragment implements IBaseView, Sear
                     // to the UI thread because this callback may arrive on a cache thread.
                     if (percentsAvailable == 100) {
                         mediaPlayer.release();
-                        boolean b = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
+                        boolean inserted = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (b) {
+                                if (inserted) {
                                     Utils.toastShort(mContext, "缓存成功");
                                 } else {
                                     Utils.toastShort(mContext, "缓存失败");
