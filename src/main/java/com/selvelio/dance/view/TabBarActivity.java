@@ -15,6 +15,7 @@ import com.music.player.lib.listener.MusicPlayerEventListener;
 import com.music.player.lib.listener.MusicPlayerInfoListener;
 import com.music.player.lib.manager.MusicPlayerManager;
 import com.music.player.lib.manager.SqlLiteCacheManager;
+import com.selvelio.dance.BR;
 import com.selvelio.dance.R;
 import com.selvelio.dance.databinding.ActivityTabBarBinding;
 import com.selvelio.dance.music.bean.activity.MusicPlayerActivity;
@@ -117,7 +118,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 6;
+        return BR.viewModel;
     }
 
     private void initBottomTab() {

@@ -101,11 +101,11 @@ public class WebPageActivity  extends BaseActivity implements MyWebView.PayResul
 				.observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
 				.subscribeWith(new DisposableObserver<Result>() {
 					@Override
-					public void onNext(Result wxSahreInfo) {
-						String msg = wxSahreInfo.getMsg();
+					public void onNext(Result result) {
+						String msg = result.getMsg();
 						// Data arrives Base64-encoded; an empty decoded string means there is no
 						// payload, so only the server message is shown.
-						String content = Utils.DeBase64Str(wxSahreInfo.getData());
+						String content = Utils.DeBase64Str(result.getData());
 						if ("".equals(content)) {
 							Toast.makeText(mActvity, msg , Toast.LENGTH_SHORT).show();
 						} else {

@@ -128,18 +128,18 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
                        .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                        .subscribe(new DisposableObserver<Result>() {
                            @Override
-                           public void onNext(Result wxSahreInfo) {
+                           public void onNext(Result result) {
 
                                // 1008 and 1004 clear the stored "appuser" and send the user to
                                // login; "0000" is success.
-                               if (wxSahreInfo.getCode().equals("1008") || wxSahreInfo.getCode().equals("1004")) {
+                               if (result.getCode().equals("1008") || result.getCode().equals("1004")) {
                                    AppApplication.preferencesUtil.saveParam("appuser","");
                                    Intent intent = new Intent(mActvity, LoginByYZMActivity.class);
                                    mContext.startActivity(intent);
                                    mActvity.finish();
                                }else{
-                                   if (!wxSahreInfo.getCode().equals("0000")) {
-                                       Utils.toastShort(mContext,wxSahreInfo.getMsg());
+                                   if (!result.getCode().equals("0000")) {
+                                       Utils.toastShort(mContext,result.getMsg());
                                    }else{
                                        Utils.toastShort(mContext,"保存成功");
                                        // The row and the next edit show the saved title.
@@ -167,17 +167,17 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
    }
 
    @Override
-   public void loadListSuccess(Result wxSahreInfo) {
+   public void loadListSuccess(Result result) {
        // Decoded before the code is checked, but used only on "0000".
-       String content = Utils.DeBase64Str(wxSahreInfo.getData());
-       if (wxSahreInfo.getCode().equals("1008") || wxSahreInfo.getCode().equals("1004")) {
+       String content = Utils.DeBase64Str(result.getData());
+       if (result.getCode().equals("1008") || result.getCode().equals("1004")) {
            AppApplication.preferencesUtil.saveParam("appuser","");
            Intent intent = new Intent(mActvity, LoginByYZMActivity.class);
            startActivity(intent);
            finish();
        }else {
-           if (!wxSahreInfo.getCode().equals("0000")) {
-               Utils.toastShort(mContext,wxSahreInfo.getMsg());
+           if (!result.getCode().equals("0000")) {
+               Utils.toastShort(mContext,result.getMsg());
                if (page > 1) page -= 1;
                binding.itemScroll.finishRefresh();
                binding.itemScroll.finishLoadMore();
@@ -310,18 +310,18 @@ public class HistoryActivity extends BaseActivity implements HistoryView{
                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                .subscribe(new DisposableObserver<Result>() {
                    @Override
-                   public void onNext(Result wxSahreInfo) {
+                   public void onNext(Result result) {
 
                        // Same code handling as the title update: 1008 or 1004 leads to login,
                        // "0000" is success.
-                       if (wxSahreInfo.getCode().equals("1008") || wxSahreInfo.getCode().equals("1004")) {
+                       if (result.getCode().equals("1008") || result.getCode().equals("1004")) {
                            AppApplication.preferencesUtil.saveParam("appuser","");
                            Intent intent = new Intent(mActvity, LoginByYZMActivity.class);
                            mContext.startActivity(intent);
                            mActvity.finish();
                        }else{
-                           if (!wxSahreInfo.getCode().equals("0000")) {
-                               Utils.toastShort(mContext,wxSahreInfo.getMsg());
+                           if (!result.getCode().equals("0000")) {
+                               Utils.toastShort(mContext,result.getMsg());
                            }else{
                                Utils.toastShort(mContext,"删除成功");
                                for (int i = 0; i < binding.conDiv.getChildCount(); i++) {

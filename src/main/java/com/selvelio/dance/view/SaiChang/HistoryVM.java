@@ -36,8 +36,8 @@ public class HistoryVM {
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                 .subscribe(new DisposableObserver<Result>() {
                     @Override
-                    public void onNext(Result wxSahreInfo) {
-                        historyView.loadListSuccess(wxSahreInfo);
+                    public void onNext(Result result) {
+                        historyView.loadListSuccess(result);
                     }
 
                     @Override

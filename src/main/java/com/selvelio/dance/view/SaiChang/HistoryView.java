@@ -6,5 +6,5 @@ import com.selvelio.dance.bean.Result;
  * Receives HistoryVM's raw result on the main thread, with any code.
  */
 public interface HistoryView {
-    void loadListSuccess(Result wxSahreInfo);
+    void loadListSuccess(Result result);
 }

@@ -94,8 +94,7 @@ public class MusicListActivity extends BaseActivity {
             // Numbering continues across pages: with pageSize 20, the first row of page 2 shows
             // 21.
             sortNum += 1;
-            String sortnum = "" + sortNum;
-            (( TextView ) v.findViewById (R.id.sortnum)).setText (sortnum);
+            (( TextView ) v.findViewById (R.id.sortnum)).setText ("" + sortNum);
             (( TextView ) v.findViewById (R.id.music_name)).setText (mb.getName ());
             (( TextView ) v.findViewById (R.id.edit_btn)).setText ("选择");
             (( TextView ) v.findViewById (R.id.edit_btn)).setOnClickListener (new View.OnClickListener(){
@@ -167,18 +166,18 @@ public class MusicListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Result e) {
-                        if (e.getCode().equals("1008") || e.getCode().equals("1004")) {
+                    public void onNext(Result result) {
+                        if (result.getCode().equals("1008") || result.getCode().equals("1004")) {
                             // 登录失效，清除用户信息并跳转登录
                             AppApplication.preferencesUtil.saveParam("appuser", "");
                             Intent intent = new Intent(mActvity, LoginByYZMActivity.class);
                             mContext.startActivity(intent);
                             mActvity.finish();
-                        } else if (!e.getCode().equals("0000")) {
-                            Utils.toastShort(mContext, e.getMsg());
+                        } else if (!result.getCode().equals("0000")) {
+                            Utils.toastShort(mContext, result.getMsg());
                             if (page > 1) page -= 1;
                         } else {
-                            formatMusicListView(e);
+                            formatMusicListView(result);
                             binding.itemScroll.finishLoadMore();
                             binding.itemScroll.finishRefresh();
                         }

@@ -656,21 +656,21 @@ public class PangBaiService  implements
     private String getErrorMessage(int errorCode) {
         String error = "播放失败，未知错误";
         switch (errorCode) {
-            case -1010:
-            case -1007:
+            case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
+            case MediaPlayer.MEDIA_ERROR_MALFORMED:
                 error = "请求播放失败：403";
                 break;
-            case -1004:
-            case -110:
+            case MediaPlayer.MEDIA_ERROR_IO:
+            case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                 error = "网络连接超时";
                 break;
-            case 100:
+            case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 error = "播放器内部错误";
                 break;
             // Code 1 keeps the default unknown-error text.
-            case 1:
+            case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                 break;
-            case 200:
+            case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                 error = "媒体流错误";
                 break;
             // Integer.MIN_VALUE is MediaPlayer's MEDIA_ERROR_SYSTEM code.

@@ -400,7 +400,7 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
             Gson gson = new Gson();
             try {
 
-                itemData = gson.fromJson((String) itemDataStr, ItemList.class);
+                itemData = gson.fromJson(itemDataStr, ItemList.class);
 
                 // An id of 0 or less only raises a toast. Setup still continues with the parsed
                 // data.
@@ -803,19 +803,19 @@ public class SaiChangActivity extends BaseActivity implements SaiChangView {
         binding.seekBar5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             //拖动条开始拖动的时候调用
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             //拖动条停止拖动的时候调用
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
 
             //拖动条进度改变的时候调用
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label is kept within 10–180 s. Below 10, TmpTime is set to 10 and the label
                 // is left unchanged.
                 TmpTime = progress;

@@ -60,10 +60,9 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
     mContext = this;
 
 
-    int dp1 = 1;
     // This is the pixel size of 1dp. Margins are written as multiples of it, e.g. 10*dip is 30px
     // at a density of 3.
-    dip = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp1, getResources().getDisplayMetrics());
+    dip = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
 
 
     inflater = LayoutInflater.from(this);
@@ -527,15 +526,13 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
 
   @Override
   public void onClick(View v) {
-    // Used only by the 60-second preset.
-    Integer time = 60;
     switch (v.getId()) {
       case R.id.item_list_sort_close:
         binding.itemSortDialog.setVisibility(View.GONE);
         break;
       case R.id.item_list_sort_up: {
         //更新UI
-        ItemList.ItemListType aUIView = itemData.getTypeList().get(SortCurTypeIndex);
+        ItemList.ItemListType aType = itemData.getTypeList().get(SortCurTypeIndex);
 
         // The first row cannot move up. The get above uses an index that is still valid.
         if (SortCurTypeIndex == 0) {
@@ -546,11 +543,11 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
         // SortCurTypeIndex follows the moved row, so repeated presses keep moving the same type.
         SortCurTypeIndex--;
         int bIndex = SortCurTypeIndex;
-        ItemList.ItemListType bUIView = itemData.getTypeList().get(bIndex);
+        ItemList.ItemListType bType = itemData.getTypeList().get(bIndex);
 
         // Swaps the two neighbouring types.
-        itemData.getTypeList().set(bIndex, aUIView);
-        itemData.getTypeList().set(aIndex, bUIView);
+        itemData.getTypeList().set(bIndex, aType);
+        itemData.getTypeList().set(aIndex, bType);
 
         formatItemListView();
       }
@@ -558,7 +555,7 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
 
       case R.id.item_list_sort_down: {
         //更新UI
-        ItemList.ItemListType aUIView = itemData.getTypeList().get(SortCurTypeIndex);
+        ItemList.ItemListType aType = itemData.getTypeList().get(SortCurTypeIndex);
 
         // The last row cannot move down.
         if (SortCurTypeIndex == itemData.getTypeList().size()-1) {
@@ -568,10 +565,10 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
         int aIndex = SortCurTypeIndex;
         SortCurTypeIndex++;
         int bIndex = SortCurTypeIndex;
-        ItemList.ItemListType bUIView = itemData.getTypeList().get(bIndex);
+        ItemList.ItemListType bType = itemData.getTypeList().get(bIndex);
 
-        itemData.getTypeList().set(bIndex, aUIView);
-        itemData.getTypeList().set(aIndex, bUIView);
+        itemData.getTypeList().set(bIndex, aType);
+        itemData.getTypeList().set(aIndex, bType);
 
         formatItemListView();
       }
@@ -594,7 +591,7 @@ public class SaiChangEditActivity extends BaseActivity implements SaiChangEditVi
         break;
 
       case R.id.dialog_bstime_60:
-        resetItemTypeBsTime(time);
+        resetItemTypeBsTime(60);
         break;
 
       case R.id.dialog_bstime_75:

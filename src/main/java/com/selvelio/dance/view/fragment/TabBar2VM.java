@@ -90,8 +90,8 @@ public class TabBar2VM extends BaseVM implements BaseLoadListener {
         }
     });
 
-    public TabBar2VM(Activity activity, ITabBar2View iTabBar1View) {
-        this.mITabBarView = iTabBar1View;
+    public TabBar2VM(Activity activity, ITabBar2View iTabBar2View) {
+        this.mITabBarView = iTabBar2View;
         mIModel = new IModelImpl(activity);
         mContext = activity;
         // The first page loads as soon as the VM exists, with a loading dialog that the callbacks

@@ -94,8 +94,7 @@ public class MoNiSaiChangActivity extends BaseActivity implements MoNiSaiChangVi
                             ss[i] = CurBsBeans.get(i).getId() + "";
                             sb.append("," + CurBsBeans.get(i).getId() + "");
                         }
-                        String s = sb.deleteCharAt(0).toString();
-                        moNiSaiChangVM.CreateMoNiSaiChang(s, CurBsTime);
+                        moNiSaiChangVM.CreateMoNiSaiChang(sb.deleteCharAt(0).toString(), CurBsTime);
                     }
                 }
         );
@@ -285,8 +284,7 @@ public class MoNiSaiChangActivity extends BaseActivity implements MoNiSaiChangVi
         int m = time / 60;
         int s = time % 60;
 
-        String text = m + ":" + (s < 10 ? "0" + s : s + "") + "s";
-        return text;
+        return m + ":" + (s < 10 ? "0" + s : s + "") + "s";
     }
 
     @Override

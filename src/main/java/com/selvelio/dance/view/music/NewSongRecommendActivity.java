@@ -41,7 +41,6 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.http.HttpUtils;
 import com.selvelio.dance.music.bean.AudioInfo;
 import com.selvelio.dance.music.bean.MusicParams;
-import com.selvelio.dance.music.bean.SearchMusicAnchor;
 import com.selvelio.dance.music.bean.SearchMusicData;
 import com.selvelio.dance.music.bean.activity.MusicPlayerActivity;
 import com.selvelio.dance.music.bean.activity.MySongListActivity;
@@ -164,7 +163,7 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
             audioInfo.setAvatar(musicData.getImg());
             audioInfo.setAudioHashKey(musicData.getHash());
             if(musicData.getAuthors()!=null&&musicData.getAuthors().size()>0){
-                audioInfo.setAvatar(((SearchMusicAnchor) musicData.getAuthors().get(0)).getAvatar());
+                audioInfo.setAvatar(musicData.getAuthors().get(0).getAvatar());
             }
             return audioInfo;
         }else {
@@ -239,17 +238,17 @@ public class NewSongRecommendActivity extends BaseActivity implements HottestMus
         if(list!=null){
             for (int i=0;i<list.size();i++){
                 AudioInfo audioInfo=new AudioInfo();
-                HottestMusicBean.ListBean audioInfo1=list.get(i);
-                audioInfo.setAudioId(audioInfo1.getId());
-                audioInfo.setAudioName(audioInfo1.getName());
-                audioInfo.setAudioAlbumName(audioInfo1.getBeat());
-                audioInfo.setNickname(audioInfo1.getName());
+                HottestMusicBean.ListBean listBean=list.get(i);
+                audioInfo.setAudioId(listBean.getId());
+                audioInfo.setAudioName(listBean.getName());
+                audioInfo.setAudioAlbumName(listBean.getBeat());
+                audioInfo.setNickname(listBean.getName());
                 audioInfo.setAudioDurtion(10000L);
-                audioInfo.setAudioPath(audioInfo1.getMusic());
-                audioInfo.setAudioSize(audioInfo1.getId());
-                audioInfo.setImage(audioInfo1.getPhoto());
-                audioInfo.setAudioCover(audioInfo1.getPhoto());
-                audioInfo.setMusicType(audioInfo1.getDanceTypeId());
+                audioInfo.setAudioPath(listBean.getMusic());
+                audioInfo.setAudioSize(listBean.getId());
+                audioInfo.setImage(listBean.getPhoto());
+                audioInfo.setAudioCover(listBean.getPhoto());
+                audioInfo.setMusicType(listBean.getDanceTypeId());
                 audioInfoList.add(audioInfo);
             }
             Log.i("Elijah:NewSongRecommend", "getaudioInfoList: " + audioInfoList);

@@ -439,14 +439,13 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                         if ("".equals(data)) {
                             Toast.makeText(mActvity, result.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
-                            String str = data;
                             Log.i("Elijah:MySongList", "调用删除最近播放的音乐接口: " + Utils.DeBase64Str(result.getData()));
                             // onNext already runs on the main thread because of observeOn, so
                             // runOnUiThread runs this block at once.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if ("true".equals(str)) {
+                                    if ("true".equals(data)) {
                                         Toast.makeText(mActvity, "音乐删除成功", Toast.LENGTH_SHORT).show();
                                         currPage = 1;
                                         queryRecentPlay(currPage);
@@ -484,12 +483,11 @@ public class RecentPlayActivity extends BaseActivity implements HottestMusicAdap
                         if ("".equals(data)) {
                             Toast.makeText(mActvity, result.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
-                            String str = data;
                             Log.i("Elijah:MySongList", "调用删除歌单中的音乐接口: " + Utils.DeBase64Str(result.getData()));
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if ("true".equals(str)) {
+                                    if ("true".equals(data)) {
                                         Toast.makeText(mActvity, "音乐删除成功", Toast.LENGTH_SHORT).show();
                                         querySongListSongs(songListId);
                                     }

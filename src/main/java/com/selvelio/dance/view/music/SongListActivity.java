@@ -219,18 +219,18 @@ public class SongListActivity extends BaseActivity implements View.OnClickListen
     /**
      * 将歌曲列表中的一项转换为AudioInfo
      */
-    private AudioInfo getaudioInfo(NewSongRecommendBean.ListBean dataList) {
+    private AudioInfo getaudioInfo(NewSongRecommendBean.ListBean listBean) {
         AudioInfo audioInfo = null;
-        if (dataList != null) {
+        if (listBean != null) {
             audioInfo = new AudioInfo();
-            audioInfo.setAudioId(dataList.getId());
-            audioInfo.setAudioName(dataList.getName());
-            audioInfo.setAudioAlbumName(dataList.getBeat());
-            audioInfo.setNickname(dataList.getName());
+            audioInfo.setAudioId(listBean.getId());
+            audioInfo.setAudioName(listBean.getName());
+            audioInfo.setAudioAlbumName(listBean.getBeat());
+            audioInfo.setNickname(listBean.getName());
             audioInfo.setAudioDurtion(10000L);
-            audioInfo.setAudioPath(dataList.getMusic());
-            audioInfo.setAudioSize(dataList.getId());
-            audioInfo.setMusicType(dataList.getDanceTypeId());
+            audioInfo.setAudioPath(listBean.getMusic());
+            audioInfo.setAudioSize(listBean.getId());
+            audioInfo.setMusicType(listBean.getDanceTypeId());
         }
         return audioInfo;
     }

@@ -456,15 +456,15 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
             // container.
             MaxBarWidth = imageDivWidth - playR.getWidth();
             playR.setLayoutParams(paramsR);
-            double LeftPrecent = 0, RightPrecent = 0;
+            double margin_left = 0, margin_right = 0;
             // A saved cut (status 1) places the handles from its stored times. The values are
             // added to the current margins by ChangeCutTime.
             if (McInfo.getStatus() == 1) {
-                LeftPrecent = MaxBarWidth * ((double) CutStartTime / (double) MaxDurtion);
-                RightPrecent = MaxBarWidth * ((double) CutEndTime / (double) MaxDurtion);
+                margin_left = MaxBarWidth * ((double) CutStartTime / (double) MaxDurtion);
+                margin_right = MaxBarWidth * ((double) CutEndTime / (double) MaxDurtion);
             }
-            Fun.Log("这是onWindowFocusChanged" + McInfo.toString() + ":" + MaxBarWidth + ":" + LeftPrecent + ":" + RightPrecent + ":" + McInfo.getStatus() + ":" + CutStartTime + ":" + CutEndTime);
-            ChangeCutTime(LeftPrecent, RightPrecent);
+            Fun.Log("这是onWindowFocusChanged" + McInfo.toString() + ":" + MaxBarWidth + ":" + margin_left + ":" + margin_right + ":" + McInfo.getStatus() + ":" + CutStartTime + ":" + CutEndTime);
+            ChangeCutTime(margin_left, margin_right);
         }
     }
 
@@ -481,10 +481,10 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         Paint paint = new Paint();
         // Times map to pixel columns in proportion to the image width. For example, 30000 of
         // 120000 ms on an 800 px image gives column 200.
-        int imgPlayTimeS = (int) ((double) (CutStartTime / (double) MaxDurtion) * (double) bmp.getWidth());
-        int imgPlayTimeE = (int) ((double) (CutEndTime / (double) MaxDurtion) * (double) bmp.getWidth());
+        int imgPlayTimeS = (int) ((CutStartTime / (double) MaxDurtion) * (double) bmp.getWidth());
+        int imgPlayTimeE = (int) ((CutEndTime / (double) MaxDurtion) * (double) bmp.getWidth());
         //当前播放位置
-        int imgPlayTime = (int) ((double) (PlayStartTime / (double) MaxDurtion) * (double) bmp.getWidth());
+        int imgPlayTime = (int) ((PlayStartTime / (double) MaxDurtion) * (double) bmp.getWidth());
 
 
         paint.setStrokeWidth(2.0f);
@@ -544,8 +544,8 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         AudioImage = SD_PATH + File.separator + "MusicCachePcm" + File.separator + McInfo.getAudioId() + ".jpg";
         File PcmFile = new File(MusicCachePath);
         if (!PcmFile.exists()) {
-            boolean NowTime = mp3Util.Mp3ToPcm(Mp3FilePath, MusicCachePath);
-            if (NowTime == false) {
+            boolean decoded = mp3Util.Mp3ToPcm(Mp3FilePath, MusicCachePath);
+            if (decoded == false) {
                 Fun.Log("错误");
                 // Without the decoded audio there is nothing to edit (and no player to seek).
                 Utils.toastShort(getApplicationContext(), "音频解码失败，请先缓存歌曲");
@@ -562,8 +562,8 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
         WavFilePath = SD_PATH + File.separator + "MusicCachePcm" + File.separator + McInfo.getAudioId() + ".wav";
         File WavFile = new File(WavFilePath);
         if (!WavFile.exists()) {
-            boolean NowTime = mp3Util.PcmToWav(MusicCachePath, WavFilePath);
-            if (NowTime == false) {
+            boolean converted = mp3Util.PcmToWav(MusicCachePath, WavFilePath);
+            if (converted == false) {
                 Fun.Log("错误");
                 finish();
                 return;
@@ -808,7 +808,7 @@ public class CutDetailActivity extends BaseActivity implements View.OnClickListe
                     if (Dplayer.isPlaying()) {
                         Dplayer.setVolume(VolumeNum, VolumeNum);
                     }
-                    DStime.setText(String.format("%02d:%02d", (int) (PlayProgress / 60), (int) (PlayProgress % 60)));
+                    DStime.setText(String.format("%02d:%02d", PlayProgress / 60, PlayProgress % 60));
                 }
             }
         };

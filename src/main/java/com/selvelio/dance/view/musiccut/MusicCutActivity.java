@@ -253,9 +253,9 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
      * Requests read access only. The result is not awaited, and the screen continues either way.
      */
     private void initPermission() {
-        int checkCallPhonePermission = ContextCompat.checkSelfPermission(mActvity,
+        int readStoragePermission = ContextCompat.checkSelfPermission(mActvity,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
+        if(readStoragePermission != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(mActvity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},0);
             return;
         }
@@ -276,9 +276,9 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
         adapter.setOnDeleteClickListener(new MusicCutAdapter.onDeleteClickListener() {
             @Override
             public void deleteClick(int position) {
-                MusicCutBean MusicCutInfo= beans.get(position);
+                MusicCutBean cutBean= beans.get(position);
                 // The stored row is removed, then list, totals and bar are reloaded.
-                SqlLiteCacheManager.getInstance().deleteMusicCutItems(CutId,MusicCutInfo.getItemId());
+                SqlLiteCacheManager.getInstance().deleteMusicCutItems(CutId,cutBean.getItemId());
                 initData();
             }
         });
@@ -477,8 +477,8 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
 
 
     private boolean WavExists(){
-       File WavPic2=new File(WavFilePath);
-        if(WavPic2.exists()==true)return true;
+       File wavFile=new File(WavFilePath);
+        if(wavFile.exists()==true)return true;
         return false;
     }
     /**

@@ -72,14 +72,13 @@ public class activity_musiccut_cutlist extends BaseActivity {
         });
         list.setAdapter(adapter);
         // Tapping a saved medley reopens it in the cut screen.
-        final RecyclerView rows = list;
         list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = rows.getChildAdapterPosition(v);
+                        int position = list.getChildAdapterPosition(v);
                         if (position >= 0 && position < cutInfos.size()) {
                             startActivity(new Intent(activity_musiccut_cutlist.this, MusicCutActivity.class)
                                     .putExtra("CutId", cutInfos.get(position).getId()));
