@@ -82,7 +82,7 @@ public class CacheMusicItemAdapter extends RecyclerView.Adapter<CacheMusicItemAd
     @Override
     public int getItemViewType(int position) {
         // Every row uses the same view type.
-        return 100;
+        return ITEM_TYPE;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -89,7 +89,7 @@ public class CacheVideoItemAdapter extends RecyclerView.Adapter<CacheVideoItemAd
 
     @Override
     public int getItemViewType(int position) {
-        return 100;
+        return ITEM_TYPE;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

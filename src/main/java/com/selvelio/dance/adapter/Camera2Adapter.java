@@ -29,8 +29,7 @@ public class Camera2Adapter extends RecyclerView.Adapter<Camera2Adapter.MyViewHo
     @Override
     public Camera2Adapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_camera_search, parent, false);
-        Camera2Adapter.MyViewHolder viewHolder = new Camera2Adapter.MyViewHolder(view);
-        return viewHolder;
+        return new Camera2Adapter.MyViewHolder(view);
     }
 
     @Override

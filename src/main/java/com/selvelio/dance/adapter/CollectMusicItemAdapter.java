@@ -58,8 +58,7 @@ public class CollectMusicItemAdapter extends RecyclerView.Adapter<CollectMusicIt
     @Override
     public CollectMusicItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_collect_music, parent, false);
-        CollectMusicItemAdapter.ViewHolder viewHolder = new CollectMusicItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CollectMusicItemAdapter.ViewHolder(view);
     }
 
 

@@ -43,8 +43,7 @@ public class ConsultTrainAdapter extends RecyclerView.Adapter<ConsultTrainAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_consult_training, parent, false);
-        MyViewHolder myHolder = new MyViewHolder(view);
-        return myHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -60,10 +59,9 @@ public class ConsultTrainAdapter extends RecyclerView.Adapter<ConsultTrainAdapte
         holder.imageView.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams1 = holder.itemView.getLayoutParams();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list's width and takes
-        // its content's height.
-        layoutParams1.width = -1;
-        layoutParams1.height = -2;
+        // The row fills the list's width and takes its content's height.
+        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.itemView.setLayoutParams(layoutParams1);
         Glide.with(mContext).asBitmap().apply(Utils.getDefaultDance()).load(listBean.getPhoto()).into(holder.imageView);
         holder.tvContant.setText(listBean.getTitle());

@@ -29,15 +29,15 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
      */
     private int padding = 30;
 
-    public CourseAdapter(List<CourseCourseBean.ListBean> list, Activity applicationContext, String type) {
+    public CourseAdapter(List<CourseCourseBean.ListBean> list, Activity context, String type) {
         this.mListCourses = list;
-        this.mContext = applicationContext;
+        this.mContext = context;
         this.type = type;
     }
 
-    public CourseAdapter(List<CourseCourseBean.ListBean> list, Activity applicationContext, String type, int padding) {
+    public CourseAdapter(List<CourseCourseBean.ListBean> list, Activity context, String type, int padding) {
         this.mListCourses = list;
-        this.mContext = applicationContext;
+        this.mContext = context;
         this.type = type;
         this.padding = padding;
     }
@@ -47,8 +47,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_course_detail, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -67,8 +66,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
 
             ViewGroup.LayoutParams layoutParams1 = holder.itemView.getLayoutParams();
             layoutParams1.width = wight;
-            // -2 is WRAP_CONTENT, so the row is as wide as the image and as tall as its content.
-            layoutParams1.height = -2;
+            // The row is as wide as the image and as tall as its content.
+            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.itemView.setLayoutParams(layoutParams1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,23 +34,23 @@ public class CourseAlbumAdapter extends RecyclerView.Adapter<CourseAlbumAdapter.
     /**
      * Whichever list the type does not select is dropped, so null may be passed for it.
      */
-    public CourseAlbumAdapter(List<CourseAlbumBean.ListBean> albumList, List<CourseCourseBean.ListBean> data, Activity applicationContext, String type) {
+    public CourseAlbumAdapter(List<CourseAlbumBean.ListBean> albumList, List<CourseCourseBean.ListBean> data, Activity context, String type) {
         if ("0".equals(type)) {
             this.mListAlbums = albumList;
         } else {
             this.mListCourses = data;
         }
-        mContext = applicationContext;
+        mContext = context;
         this.type = type;
     }
 
-    public CourseAlbumAdapter(List<CourseAlbumBean.ListBean> albumList, List<CourseCourseBean.ListBean> data, Activity applicationContext, String type, int padding) {
+    public CourseAlbumAdapter(List<CourseAlbumBean.ListBean> albumList, List<CourseCourseBean.ListBean> data, Activity context, String type, int padding) {
         if ("0".equals(type)) {
             this.mListAlbums = albumList;
         } else {
             this.mListCourses = data;
         }
-        mContext = applicationContext;
+        mContext = context;
         this.type = type;
         this.padding = padding;
     }
@@ -60,8 +60,7 @@ public class CourseAlbumAdapter extends RecyclerView.Adapter<CourseAlbumAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_course_album, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -77,7 +76,7 @@ public class CourseAlbumAdapter extends RecyclerView.Adapter<CourseAlbumAdapter.
 
             ViewGroup.LayoutParams layoutParams1 = holder.itemView.getLayoutParams();
             layoutParams1.width = wight;
-            layoutParams1.height = -2;
+            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.itemView.setLayoutParams(layoutParams1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,13 +27,13 @@ public class DanceAdapter extends RecyclerView.Adapter<DanceAdapter.MyViewHolder
     private int pading=30;
     OnItemClickListenner onItemClickListenner;
 
-    public DanceAdapter(List<CourseCourseBean.ListBean> trainRecordBeanList, Activity context) {
-        this.mDanceList = trainRecordBeanList;
+    public DanceAdapter(List<CourseCourseBean.ListBean> danceList, Activity context) {
+        this.mDanceList = danceList;
         this.mContext = context;
     }
 
-    public DanceAdapter(List<CourseCourseBean.ListBean> trainRecordBeanList, Activity context, int pading) {
-        this.mDanceList = trainRecordBeanList;
+    public DanceAdapter(List<CourseCourseBean.ListBean> danceList, Activity context, int pading) {
+        this.mDanceList = danceList;
         this.pading=pading;
         this.mContext = context;
     }

@@ -310,14 +310,14 @@ public class GuangchangAdapter extends RecyclerView.Adapter<GuangchangAdapter.My
             layoutParams.height = (display.getWidth() - 100) / 3;
 
 
-            String s = mStrings[position];
+            String photoUrl = mStrings[position];
 
             // Positions 2, 5, 8…, the last cell of each row of three, get 15 px of right padding.
             if (((position + 1) % 3 == 0) && (position != 0)) {
                 holder.roundedImageView.setPadding(0, 0, 15, 0);
             }
             Glide.with(mContext).asBitmap().
-                    load(s).apply(Utils.getDefaultMusicImage(1)).
+                    load(photoUrl).apply(Utils.getDefaultMusicImage(1)).
                     into(holder.roundedImageView);
             holder.roundedImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ import java.util.List;
 public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHolder> {
 
     Context mContext;
-    String[] mBitmap;
+    String[] mUrls;
     OnItemClickListenner onItemClickListenner;
 
     @Override
@@ -33,7 +33,7 @@ public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        String url = mBitmap[position];
+        String url = mUrls[position];
         // Positions 2, 5, 8… get a 40 px right margin, and both sizes become wrap_content.
         if (((position + 1) % 3 == 0) && (position != 0)) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -52,7 +52,7 @@ public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHold
                     // getAdapterPosition is read at click time, so it gives the current position,
                     // or -1 while the holder is pending removal. Arrays.asList wraps the array
                     // without copying.
-                    onItemClickListenner.onItemClick(Arrays.asList(mBitmap), holder.getAdapterPosition());
+                    onItemClickListenner.onItemClick(Arrays.asList(mUrls), holder.getAdapterPosition());
                 }
             }
         });
@@ -65,11 +65,11 @@ public class ImgUrlAdapter extends RecyclerView.Adapter<ImgUrlAdapter.MyViewHold
     @Override
     public int getItemCount() {
         // The array must not be null.
-        return mBitmap.length;
+        return mUrls.length;
     }
 
-    public ImgUrlAdapter(String[] bitmaps, Context context) {
-        this.mBitmap = bitmaps;
+    public ImgUrlAdapter(String[] urls, Context context) {
+        this.mUrls = urls;
         this.mContext = context;
     }
 

@@ -93,11 +93,11 @@ public class SearchImgTextAdapter extends RecyclerView.Adapter<SearchImgTextAdap
         holder.tvContane.setText(lb.getName());//简介
         // The photo field holds comma-separated URLs, so "a.jpg,b.jpg,c.jpg" gives three grid
         // cells. split drops trailing empty entries.
-        String[] mStrings = lb.getPhoto().split(",");
+        String[] photos = lb.getPhoto().split(",");
         // A new layout manager and image adapter are attached on every bind, so a recycled row
         // shows only this post's images.
         holder.rvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
-        holder.rvImg.setAdapter(new ImageAdapter(mStrings, mContext));
+        holder.rvImg.setAdapter(new ImageAdapter(photos, mContext));
 
         holder.tvContane.setText(lb.getName());
         // Elapsed time is computed from the moment of binding and only changes when the row is

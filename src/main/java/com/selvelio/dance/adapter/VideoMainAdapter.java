@@ -26,7 +26,7 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
      * Capturing the caller's list, not a copy, so addData also grows the list the caller holds.
      */
     private VideoParams mVideoParams;
-    List<CourseCourseBean.ListBean> mTieziList;
+    List<CourseCourseBean.ListBean> mVideoList;
     Activity mContext;
     OnItemClickListenner onItemClickListenner;
     /**
@@ -35,8 +35,8 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
      */
     private int pading = 30;
 
-    public VideoMainAdapter(List<CourseCourseBean.ListBean> tieziList, Activity context) {
-        this.mTieziList = tieziList;
+    public VideoMainAdapter(List<CourseCourseBean.ListBean> videoList, Activity context) {
+        this.mVideoList = videoList;
         this.mContext = context;
         pading = 30;
     }
@@ -44,8 +44,8 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
     /**
      * padingRight replaces the default 30 in the item width calculation.
      */
-    public VideoMainAdapter(List<CourseCourseBean.ListBean> tieziList, Activity context, int padingRight) {
-        this.mTieziList = tieziList;
+    public VideoMainAdapter(List<CourseCourseBean.ListBean> videoList, Activity context, int padingRight) {
+        this.mVideoList = videoList;
         this.mContext = context;
         pading = padingRight;
     }
@@ -54,14 +54,13 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
     @Override
     public VideoMainAdapter.MyViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_video_main, parent, false);
-        MyViewHolder mViewHolder = new MyViewHolder(mView);
-        return mViewHolder;
+        return new MyViewHolder(mView);
     }
 
     @Override
     public void onBindViewHolder(final VideoMainAdapter.MyViewHolder holder, final int position) {
         // 获取当前item的对象Bean
-        final CourseCourseBean.ListBean item = mTieziList.get(position);
+        final CourseCourseBean.ListBean item = mVideoList.get(position);
         holder.tvContant.setText(item.getName());
         holder.tvSeeCount.setText("浏览次数" + item.getViewNumber());
         holder.tv_tag.setText("时长:" + item.getVideoTime());
@@ -98,7 +97,7 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return mTieziList.size();
+        return mVideoList.size();
     }
 
     // 自定义的ViewHolder，持有每个Item的的所有界面元素
@@ -125,7 +124,7 @@ public class VideoMainAdapter extends RecyclerView.Adapter<VideoMainAdapter.MyVi
      * by each click handler.
      */
     public void addData(List<CourseCourseBean.ListBean> addData) {
-        mTieziList.addAll(addData);
+        mVideoList.addAll(addData);
         notifyDataSetChanged();
     }
 

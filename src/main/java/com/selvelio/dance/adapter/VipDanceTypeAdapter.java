@@ -37,8 +37,8 @@ public class VipDanceTypeAdapter extends RecyclerView.Adapter<VipDanceTypeAdapte
         final DanceSmallTypeBean.ListBean mData = mListBean.get(position);
         // Square side: if Utils.getWight returns 1080, each item is 1080 / 2 - 45 = 495 pixels
         // wide and high.
-        int proportion = (Utils.getWight(mContext) / 2 - 45);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(proportion, proportion);
+        int side = (Utils.getWight(mContext) / 2 - 45);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(side, side);
         // Odd positions (1, 3, 5...) are the second of each pair and also get a 30 right margin;
         // even positions get only left and top margins.
         if (position != 0 && (position + 1) % 2 == 0) {

@@ -199,7 +199,7 @@ public class IModelImpl implements IModel {
      * 登录
      */
     @Override
-    public void login(String account, String pass, String type, String openId, String nickname, final LoginLoadListenner homeLoadMsgsListenner) {
+    public void login(String account, String pass, String type, String openId, String nickname, final LoginLoadListenner baseLoadListener) {
         // Saved before the request is sent, so refresh_flag stays true even when login fails or
         // the network errors.
         AppApplication.preferencesUtil.saveParam("refresh_flag", true);
@@ -209,11 +209,11 @@ public class IModelImpl implements IModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Result>() {
                     @Override
-                    public void onNext(Result lgResultBean) {
-                        Log.i(TAG, "onNext: " + lgResultBean.toString());
+                    public void onNext(Result result) {
+                        Log.i(TAG, "onNext: " + result.toString());
                         // Success needs a LoginLoadListenner; dealData casts to it with no
                         // fallback.
-                        dealData(lgResultBean, homeLoadMsgsListenner, "login");
+                        dealData(result, baseLoadListener, "login");
                     }
 
 
@@ -221,13 +221,13 @@ public class IModelImpl implements IModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i(TAG, "onStart: ");
-                        homeLoadMsgsListenner.loadFailure("网络加载失败！");
+                        baseLoadListener.loadFailure("网络加载失败！");
                     }
 
                     @Override
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
-                        homeLoadMsgsListenner.loadComplete();
+                        baseLoadListener.loadComplete();
                     }
                 });
 
@@ -237,7 +237,7 @@ public class IModelImpl implements IModel {
      * 获取验证码
      */
     @Override
-    public void getCode(String account, String type, String openId, final LoginLoadListenner homeLoadMsgsListenner) {
+    public void getCode(String account, String type, String openId, final LoginLoadListenner baseLoadListener) {
         // Success goes to LoginLoadListenner.loadGetYZMSuccess, with no fallback.
         HttpUtils.getRetrofitInterface()
                 .getCode(account, type, openId)
@@ -247,20 +247,20 @@ public class IModelImpl implements IModel {
                     @Override
                     public void onNext(Result result) {
                         Log.i(TAG, "onNext: " + result.toString());
-                        dealData(result, homeLoadMsgsListenner, "getCode");
+                        dealData(result, baseLoadListener, "getCode");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i(TAG, "onStart: ");
-                        homeLoadMsgsListenner.loadFailure("网络加载失败！");
+                        baseLoadListener.loadFailure("网络加载失败！");
                     }
 
                     @Override
                     public void onComplete() {
                         Log.i(TAG, "onComplete: ");
-                        homeLoadMsgsListenner.loadComplete();
+                        baseLoadListener.loadComplete();
                     }
                 });
     }

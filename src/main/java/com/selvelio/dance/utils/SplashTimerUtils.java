@@ -19,13 +19,13 @@ public class SplashTimerUtils extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Seconds are truncated: 2500 ms shows "2 跳过". Below 1000 ms the digit would be 0, so only
         // the label is shown.
-        if (l < 1000) {
+        if (millisUntilFinished < 1000) {
             mTextView.setText("跳过");
         } else {
-            mTextView.setText(l/1000 +" 跳过");
+            mTextView.setText(millisUntilFinished/1000 +" 跳过");
         }
     }
 

@@ -59,15 +59,15 @@ public class TimeUtils {
         // unparsable text returns 0.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d;
-        long l = 0;
+        long stamp = 0;
         try {
             d = sdf.parse(user_time);
-            l = d.getTime();
-            String.valueOf(l);
+            stamp = d.getTime();
+            String.valueOf(stamp);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return l;
+        return stamp;
     }
 
 }

@@ -25,7 +25,7 @@ public class FabuDialog extends Dialog {
      * onCreate reads the flag once.
      */
     public void setVideoLocal(boolean video_loacl) {
-        isShow4 = video_loacl;
+        showVideoLocal = video_loacl;
     }
 
     public interface OnFabuListener {
@@ -34,22 +34,23 @@ public class FabuDialog extends Dialog {
     }
 
     public void setVideo(boolean video) {
-        isShow3 = video;
+        showVideo = video;
     }
 
     public void setText(boolean text) {
-        isShow1 = text;
+        showText = text;
     }
 
     public void setTextImage(boolean textImage) {
-        isShow2 = textImage;
+        showTextImage = textImage;
     }
 
     private OnFabuListener onFabuListener;
     /**
-     * Every row is visible by default. Flags 1 to 4 match the type codes in OnFabuListener.
+     * Every row is visible by default. In order, the flags match type codes 1 to 4 in
+     * OnFabuListener.
      */
-    private boolean isShow1 = true, isShow2 = true, isShow3 = true, isShow4 = true;
+    private boolean showText = true, showTextImage = true, showVideo = true, showVideoLocal = true;
 
     public void setOnFabuListener(OnFabuListener onFabuListener) {
         this.onFabuListener = onFabuListener;
@@ -70,13 +71,13 @@ public class FabuDialog extends Dialog {
         cancel = findViewById(R.id.cancel);
         // GONE rather than INVISIBLE, so hidden rows take no space. Setter calls after onCreate do
         // not change visibility.
-        if (!isShow4)
+        if (!showVideoLocal)
             tv_video_local.setVisibility(View.GONE);
-        if (!isShow3)
+        if (!showVideo)
             tv_video.setVisibility(View.GONE);
-        if (!isShow2)
+        if (!showTextImage)
             tv_text_img.setVisibility(View.GONE);
-        if (!isShow1)
+        if (!showText)
             tv_text.setVisibility(View.GONE);
 
         Window window = getWindow();
@@ -86,10 +87,8 @@ public class FabuDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(R.style.dialog_bottom_animation);
             if (params != null) {
-                int page = ViewGroup.LayoutParams.WRAP_CONTENT;
-                params.height = page;
-                int windth = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.width = windth;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.gravity = Gravity.BOTTOM;
                 window.setAttributes(params);
             }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.music.player.lib.adapter.MusicPlayerListAdapter;
 import com.music.player.lib.bean.BaseAudioInfo;
 import com.music.player.lib.bean.MusicStatus;
+import com.music.player.lib.constants.MusicConstants;
 import com.music.player.lib.listener.MusicOnItemClickListener;
 import com.music.player.lib.listener.MusicPlayerEventListener;
 import com.music.player.lib.manager.MusicPlayerManager;
@@ -198,16 +199,16 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
         Window window = this.getWindow();
         //状态栏透明
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        WindowManager.LayoutParams wm = window.getAttributes();
-        WindowManager m = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager.LayoutParams params = window.getAttributes();
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
-        DisplayMetrics d = new DisplayMetrics();
-        Display display = m.getDefaultDisplay();
-        display.getMetrics(d);
-        wm.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        wm.width = display.getWidth();
+        DisplayMetrics metrics = new DisplayMetrics();
+        Display display = windowManager.getDefaultDisplay();
+        display.getMetrics(metrics);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = display.getWidth();
         //处于 底部
-        wm.gravity = Gravity.BOTTOM;
+        params.gravity = Gravity.BOTTOM;
     }
 
     /**
@@ -302,7 +303,7 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
             if (o != null && o instanceof MusicStatus) {
                 MusicStatus mMusicStatus = (MusicStatus) o;
                 //开始播放
-                if (3 == mMusicStatus.getPlayerStatus()) {
+                if (MusicConstants.MUSIC_PLAYER_PLAYING == mMusicStatus.getPlayerStatus()) {
                     // The old highlight is cleared before the new one is set, so when both indexes
                     // are the same the row ends up selected.
                     int curPosition = MusicUtils.getInstance().getCurrentPlayIndex(mAdapter.getData(), mMusicStatus.getId());
@@ -341,9 +342,9 @@ public class MusicPlayerListDialog extends BottomSheetDialog implements Observer
      */
     private int getResToPlayModel(int playMode, boolean isTips) {
         int imageId = MediaUtils.getInstance().getPlayerModelToWhiteRes(playMode);
-        String stringId = MediaUtils.getInstance().getPlayerModelToString(getContext(), playMode);
+        String modeName = MediaUtils.getInstance().getPlayerModelToString(getContext(), playMode);
         if (isTips) {
-            Utils.toastShort(getContext(), stringId);
+            Utils.toastShort(getContext(), modeName);
         }
         return imageId;
     }

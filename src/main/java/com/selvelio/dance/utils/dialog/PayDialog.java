@@ -84,10 +84,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(R.style.dialog_bottom_animation);
             if (params != null) {
-                int page = ViewGroup.LayoutParams.WRAP_CONTENT;
-                params.height = page;
-                int windth = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.width = windth;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.gravity = Gravity.BOTTOM;
                 window.setAttributes(params);
             }

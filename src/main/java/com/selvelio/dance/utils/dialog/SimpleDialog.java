@@ -53,21 +53,21 @@ public class SimpleDialog extends Dialog {
     /**
      * 设置提示标题字体大小和是否加粗
      * @param size
-     * @param tt true-加粗  false-不加粗
+     * @param bold true-加粗  false-不加粗
      */
-    public void setTitleTextSizeStyle(float size,boolean tt){
+    public void setTitleTextSizeStyle(float size,boolean bold){
         this.titleSize = size;
-        this.titleBlod = tt;
+        this.titleBlod = bold;
     }
 
     /**
      * 设置提示信息字体大小和是否加粗
      * @param size
-     * @param tt true-加粗  false-不加粗
+     * @param bold true-加粗  false-不加粗
      */
-    public void setContentTextSizeStyle(float size,boolean tt){
+    public void setContentTextSizeStyle(float size,boolean bold){
         this.contentSize = size;
-        this.contentBlod = tt;
+        this.contentBlod = bold;
     }
 
 

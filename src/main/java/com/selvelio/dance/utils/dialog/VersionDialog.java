@@ -45,7 +45,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
     private LinearLayout ly_progress;
     private ProgressBar progressBar;
     private TextView tv_progress;
-    private Button bt_delect, bt_cancal;
+    private Button bt_update, bt_cancal;
     private String content, versionName;
     private View view_line;
     private int ifUpdate;
@@ -102,7 +102,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
 
         bt_cancal = findViewById(R.id.cancal);
         view_line = findViewById(R.id.view_line);
-        bt_delect = findViewById(R.id.update);
+        bt_update = findViewById(R.id.update);
 
         // ifUpdate 0 shows the cancel button and its divider. Any other value hides both, so only
         // the update button remains, and outside touches never close the dialog.
@@ -119,7 +119,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
 
         tv_progress = findViewById(R.id.tv_progress);
         bt_cancal.setOnClickListener(this);
-        bt_delect.setOnClickListener(this);
+        bt_update.setOnClickListener(this);
     }
 
     @Override

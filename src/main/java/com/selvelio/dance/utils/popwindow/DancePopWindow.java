@@ -264,8 +264,8 @@ public class DancePopWindow<T> extends PopupWindow {
                 holder.rlView.setPadding(20, 10, 0, 10);
             }
             holder.rvTwoLevel.setLayoutManager(new GridLayoutManager(mContext, 4));
-            DanceLevelType.DanceTypesBean itemTitle = (DanceLevelType.DanceTypesBean) list.get(position);
-            holder.tvAllDance.setText(itemTitle.getType());
+            DanceLevelType.DanceTypesBean typeBean = (DanceLevelType.DanceTypesBean) list.get(position);
+            holder.tvAllDance.setText(typeBean.getType());
             holder.tvAllDance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -97,9 +97,9 @@ public class DanceVideoPopWindow<T> extends PopupWindow {
             // types of the category it is currently bound to.
             holder.rvTwoLevel.setLayoutManager(new GridLayoutManager(mContext, 3));
             DanceLevelType danceLevelType = (DanceLevelType) list.get(position);
-            List<DanceLevelType.DanceTypesBean> itemTitle = danceLevelType.getDanceTypes();
+            List<DanceLevelType.DanceTypesBean> danceTypes = danceLevelType.getDanceTypes();
             holder.tvAllDance.setText(danceLevelType.getType());
-            holder.rvTwoLevel.setAdapter(new TwoLevelAdapter(itemTitle));
+            holder.rvTwoLevel.setAdapter(new TwoLevelAdapter(danceTypes));
         }
 
         @Override

@@ -228,8 +228,7 @@ public class VideoPopWindow<T> extends PopupWindow {
             //加载布局拿到视图
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_popwindow_dance_type, parent, false);
             //实例化自定义的ViewHolder
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -298,8 +297,7 @@ public class VideoPopWindow<T> extends PopupWindow {
             @Override
             public MyTwoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_twolevel_dance_type, parent, false);
-                MyTwoViewHolder myTwoViewHolder = new MyTwoViewHolder(view);
-                return myTwoViewHolder;
+                return new MyTwoViewHolder(view);
             }
 
             @Override
@@ -343,8 +341,7 @@ public class VideoPopWindow<T> extends PopupWindow {
             //加载布局拿到视图
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_popwindow_dance_type, parent, false);
             //实例化自定义的ViewHolder
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         /**

@@ -22,8 +22,8 @@ public class AuthorizationUtils {
         String sign=Utils.sign(map);
         Utils.logiI("签名前String"+sign.length());
 
-        String byte1 = Arrays.toString(sign.getBytes());
-        Utils.logiI("加密前"+byte1.length());
+        String signBytes = Arrays.toString(sign.getBytes());
+        Utils.logiI("加密前"+signBytes.length());
 
         jwt.setSign(MD5Util.encrypt(sign));
         String data=jwt.toString();
@@ -48,8 +48,8 @@ public class AuthorizationUtils {
         String sign=Utils.sign(map);
         Utils.logiI("签名前String"+sign.length());
 
-        String byte1 = Arrays.toString(sign.getBytes());
-        Utils.logiI("加密前"+byte1.length());
+        String signBytes = Arrays.toString(sign.getBytes());
+        Utils.logiI("加密前"+signBytes.length());
 
         jwt.setSign(MD5Util.encrypt(sign));
         String data=jwt.toString();

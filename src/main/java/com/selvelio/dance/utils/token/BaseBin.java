@@ -124,7 +124,7 @@ public class BaseBin implements Serializable {
     public static <T> List<T> toList(String json) {
         List<T> list = myGson.fromJson(json, new TypeToken<List<T>>() {
         }.getType());
-        return (List<T>) list;
+        return list;
     }
 
     public static <T> List<T> toList(String json, Type typeOfT) {

@@ -11,21 +11,19 @@ public class JWT extends BaseBin{
     private String sign;
 
     public static JWT create(Context context,String token) {
-        JWT jwt = new JWT().setToken(token)
+        return new JWT().setToken(token)
                 .setUuid(
                         Utils.uuidShort()
                 )
                 .setType("APP");
-        return jwt;
     }
 
     public static JWT create(Context context,String token,String type) {
-        JWT jwt = new JWT().setToken(token)
+        return new JWT().setToken(token)
                 .setUuid(
                         Utils.uuidShort()
                 )
                 .setType(type);
-        return jwt;
     }
 
     private String type;
