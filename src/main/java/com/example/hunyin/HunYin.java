@@ -369,9 +369,9 @@ public class HunYin {
                 {
                     // New zeroed buffers on every pass mean a disabled track adds silence to the
                     // mix.
-                    byte[] temp1 = new byte[trackMinSize];
-                    byte[] temp2 = new byte[trackMinSize];
-                    byte[] temp3 = new byte[trackMinSize];
+                    byte[] baseChunk = new byte[trackMinSize];
+                    byte[] jpChunk = new byte[trackMinSize];
+                    byte[] hpChunk = new byte[trackMinSize];
                     FileInputStream fileInput;
                     int SIZE1,SIZE2,SIZE3;
                     try
@@ -382,7 +382,7 @@ public class HunYin {
                         // PlayIndex is a byte offset shared by all three cache files. This works
                         // because every file is written as mono 16-bit.
                         fileInput.skip(PlayIndex);
-                        SIZE1 = fileInput.read(temp1);
+                        SIZE1 = fileInput.read(baseChunk);
                         fileInput.close();
                         // While track 0 is still being decoded, a short read means the file has
                         // not reached this offset yet, so the same PlayIndex is read again on the
@@ -395,7 +395,7 @@ public class HunYin {
                             path = Mp4PlayCachePath + "1";
                             fileInput = new FileInputStream(path);
                             fileInput.skip(PlayIndex);
-                            SIZE2 = fileInput.read(temp3);
+                            SIZE2 = fileInput.read(hpChunk);
                             fileInput.close();
                             if (SIZE2!= trackMinSize && HpDataLoad)
                             {
@@ -410,7 +410,7 @@ public class HunYin {
                             fileInput = new FileInputStream(path);
 
                             fileInput.skip(PlayIndex);
-                            SIZE3 = fileInput.read(temp2);
+                            SIZE3 = fileInput.read(jpChunk);
                             fileInput.close();
                             if (SIZE3!= trackMinSize && JpDataLoad)
                             {
@@ -432,7 +432,7 @@ public class HunYin {
                     ChangePlayProgress(PlayIndex);
                     // The second argument carries track 1 data, scaled by HpVolume, and the third
                     // carries track 2 data, scaled by JpVolume.
-                    byte[] readData = HeBing(temp1,temp3,temp2);
+                    byte[] readData = HeBing(baseChunk,hpChunk,jpChunk);
                     if(audioTrack !=null&&PlayStatus)
                     {
                         // If the track was paused or stopped from outside, the state is switched
@@ -509,18 +509,18 @@ public class HunYin {
                 short right2 = (short)((renyin[i + 1] << 8) + (renyin[i]&0xff));
                 short gq2 = (short)(right2 * 1.0*JpVolume);
 
-                int a=bq+gq+gq2;
+                int sum=bq+gq+gq2;
                 // The sum is divided by 3 and then multiplied by 1.5, a net factor of one half.
-                // For example, three samples of 1000 at volume 1.0 give a=3000, b=1000 and then
-                // b=1500.
-                int b=(int)(a/3.0);
-                b=(int)(b*1.5);
-                if (b > Short.MAX_VALUE) b = Short.MAX_VALUE;
-                if (b < Short.MIN_VALUE) b = Short.MIN_VALUE;
-                // Only the low 16 bits of b are stored, low byte first, the same byte order the
+                // For example, three samples of 1000 at volume 1.0 give sum=3000, mixed=1000 and
+                // then mixed=1500.
+                int mixed=(int)(sum/3.0);
+                mixed=(int)(mixed*1.5);
+                if (mixed > Short.MAX_VALUE) mixed = Short.MAX_VALUE;
+                if (mixed < Short.MIN_VALUE) mixed = Short.MIN_VALUE;
+                // Only the low 16 bits of mixed are stored, low byte first, the same byte order the
                 // samples were read in.
-                str[i+1] = (byte)((b & 0xffff) >> 8);
-                str[i] = (byte)(b & 0xff);
+                str[i+1] = (byte)((mixed & 0xffff) >> 8);
+                str[i] = (byte)(mixed & 0xff);
             }
             return str;
         }

@@ -99,7 +99,7 @@ public class mp3Util {
                     // one file pointer. They must stay in this order to cover the cut from start
                     // to end without gaps.
                     pcmRandomAccessFile.seek(startPosition);
-                    dc_length = (int) (88200 / 10);
+                    dc_length = 88200 / 10;
                     dc_bytes = new byte[dc_length];
                     //渐入渐出处理
                     //渐入
@@ -345,8 +345,8 @@ public class mp3Util {
                     wave_data[i] = 0;
                     for (int j = 0; j < 10; j+=2) {
                         //一帧一个short
-                        int lo = (int) (buffer[j] & 0xff);
-                        int hi = (int) (buffer[j + 1] << 8);
+                        int lo = buffer[j] & 0xff;
+                        int hi = buffer[j + 1] << 8;
                         // This sums five 16-bit samples; the two divisions below scale the sum
                         // down for drawing.
                         wave_data[i] += (hi + lo);
@@ -435,7 +435,7 @@ public class mp3Util {
         ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
         ByteBuffer[] outputBuffers = mediaCodec.getOutputBuffers();
         mediaExtractor.selectTrack(0);//选择通道
-        MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
+        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         long DecodeDuration = 0;
         long timeoutUs = 100;
         boolean sawInputEOS = false;//是否到输入尾部
@@ -467,17 +467,17 @@ public class mp3Util {
                 } else if (!sawInputEOS) {
                     LogFunction.error("inputBufferIndex", inputBufferIndex + "");
                 }
-                int decodeOutputBufferIndex = mediaCodec.dequeueOutputBuffer(videoBufferInfo, timeoutUs);
+                int decodeOutputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, timeoutUs);
                 if (decodeOutputBufferIndex >= 0) {
                     ByteBuffer mAudioOutBuffer = outputBuffers[decodeOutputBufferIndex];
-                    byte[] chunk = new byte[videoBufferInfo.size];
+                    byte[] chunk = new byte[bufferInfo.size];
                     mAudioOutBuffer.get(chunk);
                     mAudioOutBuffer.clear();
                     mediaCodec.releaseOutputBuffer(decodeOutputBufferIndex, false);
-                    if ((videoBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         sawOutputEOS = true;
                     }
-                    if (videoBufferInfo.size > 0 && bufferedOutputStream != null) {
+                    if (bufferInfo.size > 0 && bufferedOutputStream != null) {
                         // Chunks are not written while the last queued sample time is negative.
                         if (DecodeDuration < 0) {
                             Log.i("数据：", "什么情况？");
@@ -548,17 +548,17 @@ public class mp3Util {
     }
 
     //重采样
-    private static void Resample(int old, String newPcm) {
+    private static void Resample(int old, String pcmPath) {
         // The resampled output goes to a side file and is then renamed over the input, so one file
         // is never read and written at the same time.
-        String nextPcm = newPcm + "new";
+        String nextPcm = pcmPath + "new";
         try {
-            FileInputStream in = new FileInputStream(new File(newPcm));
+            FileInputStream in = new FileInputStream(new File(pcmPath));
             FileOutputStream out = new FileOutputStream(new File(nextPcm));
             new SSRC(in, out, old, 44100, 2, 2, 1, Integer.MAX_VALUE, 0, 0, true);
             in.close();
             out.close();
-            FileFunction.RenameFile(nextPcm, newPcm);
+            FileFunction.RenameFile(nextPcm, pcmPath);
         } catch (IOException e) {
             Fun.Log("关闭bufferedOutputStream异常");
         }

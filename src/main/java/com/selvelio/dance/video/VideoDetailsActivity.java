@@ -871,8 +871,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                     videoParams.setAbsoluteUrl("" + file.getName());
 
                     Log.i("下载成功视频地址", "" + videoParams.getAbsoluteUrl());
-                    boolean c = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
-                    if (c) {
+                    boolean inserted = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
+                    if (inserted) {
                         isDownload = false;
                         popupWindow.dismiss();
                         setBackgroundAlpha(1.0f);
@@ -950,9 +950,9 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 if (progress == 100 && count == 0) {
                     circularProgress.setProgress(100);
                     count = 1;
-                    boolean c = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
+                    boolean inserted = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
                     runOnUiThread(() -> {
-                        if (c) {
+                        if (inserted) {
                             if(!courseDetailBean.getIsLike().equals("1")){
                                 int textHint = Integer.parseInt(binding.tvDownCount.getText().toString().trim());
                                 courseDetailBean.setLikeNumber(++textHint);
@@ -982,9 +982,9 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                         popupWindow.dismiss();
                     });
                 } else {
-                    boolean c = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
+                    boolean inserted = SqlLiteVideoCacheManager.getInstance().insertCacheAudio(videoParams);
                     runOnUiThread(() -> {
-                        if (c) {
+                        if (inserted) {
                             if(!courseDetailBean.getIsLike().equals("1")){
                                 int textHint = Integer.parseInt(binding.tvDownCount.getText().toString().trim());
                                 courseDetailBean.setLikeNumber(++textHint);

@@ -71,7 +71,7 @@ public class VideoDetailsActivity1 extends BaseActivity implements IVideoView, O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //将activity的布局文件切换为databinding的，直接所有的视图转变为databinding的
-        binding = (ActivityVedioDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_vedio_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vedio_details);
         mContext = this;
         videoVMDetailsVM = new VideoVM(this, this);
         binding.setViewModel(videoVMDetailsVM);
@@ -98,7 +98,7 @@ public class VideoDetailsActivity1 extends BaseActivity implements IVideoView, O
      * A View can have only one parent, so the shared texture view is detached from its current
      * parent before it is added to this player's surface.
      */
-    private void addTextrueViewToView(BaseVideoPlayer JCvideoPlayer) {
+    private void addTextrueViewToView(BaseVideoPlayer videoPlayer) {
         if (IMediaPlayer.getInstance().getTextureView() != null) {
             VideoTextureView videoTextureView = IMediaPlayer.getInstance().getTextureView();
             if (videoTextureView.getParent() != null) {
@@ -107,7 +107,7 @@ public class VideoDetailsActivity1 extends BaseActivity implements IVideoView, O
             }
         }
         if (IMediaPlayer.getInstance().getTextureView() != null) {
-            JCvideoPlayer.mSurfaceView.addView(IMediaPlayer.getInstance().getTextureView(),
+            videoPlayer.mSurfaceView.addView(IMediaPlayer.getInstance().getTextureView(),
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
     }

@@ -500,9 +500,8 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
         data = Utils.DeBase64Str(result.getData());
         Utils.logiI("舞蹈类型数据" + data);
         try {
-            List<DanceLevelType> test = JsonListUtil.jsonToList(data, DanceLevelType.class);
-            // This line is skipped if parsing throws, so listDanceLevel keeps its previous value.
-            listDanceLevel = test;
+            // If parsing throws, listDanceLevel keeps its previous value.
+            listDanceLevel = JsonListUtil.jsonToList(data, DanceLevelType.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -175,7 +175,7 @@ public class MediaPlayerHelp {
         // Does nothing until a path has been set.
         if (!TextUtils.isEmpty(mPath)) {
             // The two-argument seekTo exists only from API 26. Older versions ignore the mode.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mMediaPlayer.seekTo(msec, mode);
             } else {
                 mMediaPlayer.seekTo(msec);
@@ -214,7 +214,7 @@ public class MediaPlayerHelp {
             // PlaybackParams needs API 23. Returns false below that, or when the player rejects
             // the params. After preparation, a non-zero speed also starts playback and 0 pauses
             // it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PlaybackParams playbackParams = mMediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(speed);
                 mMediaPlayer.setPlaybackParams(playbackParams);

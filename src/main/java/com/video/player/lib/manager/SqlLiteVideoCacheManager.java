@@ -62,9 +62,9 @@ public class SqlLiteVideoCacheManager {
         // The helper is also held strongly, so it stays reachable until onDestroy. This rebuilds
         // it when the reference has been cleared.
         if (mCacheDB == null || mCacheDB.get() == null) {
-            SQLVideoCacheHelper mCacheDB1 = new SQLVideoCacheHelper(getApplicationContext());
-            mCacheHelper = mCacheDB1;
-            mCacheDB = new WeakReference<>(mCacheDB1);
+            SQLVideoCacheHelper helper = new SQLVideoCacheHelper(getApplicationContext());
+            mCacheHelper = helper;
+            mCacheDB = new WeakReference<>(helper);
         }
         return mCacheDB;
     }
@@ -137,10 +137,10 @@ public class SqlLiteVideoCacheManager {
         SQLiteDatabase db = cacheDB.get().getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM cache", null);
         if (cursor != null && cursor.moveToLast()) {
-            VideoParams cacheAudio = formatAudioInfoByCursor(cursor);
+            VideoParams video = formatVideoByCursor(cursor);
             cursor.close();
             db.close();
-            return cacheAudio;
+            return video;
         }
         if (cursor != null) {
             cursor.close();
@@ -159,8 +159,8 @@ public class SqlLiteVideoCacheManager {
         List<VideoParams> caches = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                VideoParams cacheAudio = formatAudioInfoByCursor(cursor);
-                caches.add(cacheAudio);
+                VideoParams video = formatVideoByCursor(cursor);
+                caches.add(video);
             }
             cursor.close();
         }
@@ -198,7 +198,7 @@ public class SqlLiteVideoCacheManager {
         List<VideoParams> videos = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                VideoParams video = formatAudioInfoByCursor(cursor);
+                VideoParams video = formatVideoByCursor(cursor);
                 videos.add(video);
             }
             cursor.close();
@@ -244,7 +244,7 @@ public class SqlLiteVideoCacheManager {
      * Columns are read by position: column 0 is read and discarded, and columns 1 to 11 must
      * follow this order. Adding or reordering table columns shifts every field.
      */
-    private VideoParams formatAudioInfoByCursor(Cursor cursor) {
+    private VideoParams formatVideoByCursor(Cursor cursor) {
         cursor.getLong(0);
         String videoId = cursor.getString(1);
         String videoTitle = cursor.getString(2);
@@ -257,19 +257,19 @@ public class SqlLiteVideoCacheManager {
         String videoType = cursor.getString(9);
         String videoTypeName = cursor.getString(10);
         String updateTime = cursor.getString(11);
-        VideoParams CacheAudio = new VideoParams();
-        CacheAudio.setVideoiId(videoId);
-        CacheAudio.setVideoTitle(videoTitle);
-        CacheAudio.setVideoCover(videoCover);
-        CacheAudio.setVideoUrl(videoUrl);
-        CacheAudio.setAbsoluteUrl(absoluteUrl);
-        CacheAudio.setNickName(nickName);
-        CacheAudio.setVideoDesp(videoDesp);
-        CacheAudio.setAddtime(addtime);
-        CacheAudio.setVideoType(videoType);
-        CacheAudio.setVideoTypeName(videoTypeName);
-        CacheAudio.setUpdateTime(updateTime);
-        return CacheAudio;
+        VideoParams video = new VideoParams();
+        video.setVideoiId(videoId);
+        video.setVideoTitle(videoTitle);
+        video.setVideoCover(videoCover);
+        video.setVideoUrl(videoUrl);
+        video.setAbsoluteUrl(absoluteUrl);
+        video.setNickName(nickName);
+        video.setVideoDesp(videoDesp);
+        video.setAddtime(addtime);
+        video.setVideoType(videoType);
+        video.setVideoTypeName(videoTypeName);
+        video.setUpdateTime(updateTime);
+        return video;
     }
 
     /**

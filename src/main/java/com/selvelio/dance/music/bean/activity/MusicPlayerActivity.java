@@ -362,7 +362,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MusicJukeB
         initViews();
         MusicPlayerManager.getInstance().addOnPlayerEventListener(this);
         MusicPlayerManager.getInstance().addObservable(this);
-        MusicPlayerManager.getInstance().setPlayerActivityName(((Object) this).getClass().getName());
+        MusicPlayerManager.getInstance().setPlayerActivityName(getClass().getName());
         mHandler = new Handler(Looper.getMainLooper());
         // The click handlers read mClickControler at the moment of each click, so this instance is
         // the one in effect for last, next, play/pause, collect, download and like. It is created

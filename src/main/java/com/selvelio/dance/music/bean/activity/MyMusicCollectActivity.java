@@ -381,7 +381,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
     }
 
     @Override
-    public void onPlayMusiconInfo(BaseAudioInfo currentAudioInfo, final int playerState) {
+    public void onPlayMusiconInfo(BaseAudioInfo currentAudioInfo, final int position) {
         // Name and cover are reloaded only when no track is stored yet or the audio id differs
         // from the stored one.
         if (this.currentAudioInfo == null || this.currentAudioInfo.getAudioId() != currentAudioInfo.getAudioId()) {
@@ -451,7 +451,7 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
     }
 
     @Override
-    public void onPlayerConfig(int type, int percent, boolean isLoop) {
+    public void onPlayerConfig(int playModel, int alarmModel, boolean isToast) {
 
     }
 
@@ -506,12 +506,12 @@ public class MyMusicCollectActivity extends BaseActivity implements MusicPlayerE
     }
 
     @Override
-    public void onInfo(int what, int bufferPercent) {
+    public void onInfo(int event, int extra) {
 
     }
 
     @Override
-    public void onMusicPathInvalid(BaseAudioInfo currentAudioInfo, int failstag) {
+    public void onMusicPathInvalid(BaseAudioInfo currentAudioInfo, int position) {
 
     }
 

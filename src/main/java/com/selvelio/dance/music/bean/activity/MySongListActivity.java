@@ -341,10 +341,10 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
             MusicMusicDetailsDialog.getInstance(this, null, MusicMusicDetailsDialog.DialogScene.EDIT_SONG_LIST)
                     .setMusicOnItemClickListener(new MusicOnItemClickListener() {
                         @Override
-                        public void onItemClick(View v, int id, long position2) {
-                            // Uses the row position captured above; position2 from the menu is
+                        public void onItemClick(View v, int menuId, long audioId) {
+                            // Uses the row position captured above; audioId from the menu is
                             // ignored.
-                            onMusicMenuClick(position, id, null);
+                            onMusicMenuClick(position, menuId, null);
                         }
                     })
                     .show();
@@ -353,9 +353,9 @@ public class MySongListActivity extends BaseActivity implements View.OnClickList
 
     protected void onMusicMenuClick(int position, int menuId, NewSongRecommendBean.ListBean listBean) {
         // Menu id 8 renames and 9 deletes the list at this row; other ids do nothing.
-        if (menuId == 8) {
+        if (menuId == MusicMusicDetailsDialog.MENU_RENAME_LIST) {
             showInputDialog(songLists.get(position) + "", "重命名歌单");
-        } else if (menuId == 9) {
+        } else if (menuId == MusicMusicDetailsDialog.MENU_DELETE_LIST) {
             requestDeleteSongList(songLists.get(position) + "");
 
         }

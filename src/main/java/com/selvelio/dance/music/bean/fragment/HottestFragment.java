@@ -472,13 +472,13 @@ public class HottestFragment extends BaseFragment implements HottestMusicAdapter
                     // earlier progress is only logged.
                     if (percentsAvailable == 100) {
                         mediaPlayer.release();
-                        boolean b = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
+                        boolean inserted = SqlLiteCacheManager.getInstance().insertCacheAudio(audioInfo);
                         // The cache callback is not assumed to run on the UI thread, so the toast
                         // is posted to it.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (b) {
+                                if (inserted) {
                                     Utils.toastShort(context, "缓存成功");
                                 } else {
                                     Utils.toastShort(context, "缓存失败");

@@ -93,16 +93,16 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(R.layout.fragment_hottest_music, container, false);
+        View view = inflater.inflate(R.layout.fragment_hottest_music, container, false);
 
         // Views must be bound before initView and initData, because both touch smartLayout and
         // recyclerView.
-        unbinder = ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, view);
         activity = getActivity();
         context = getContext();
         initView();
         initData();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -240,8 +240,7 @@ public class RecommendFragment extends BaseFragment implements HottestMusicAdapt
                 audioInfo.setNickname(bean.getName());
                 audioInfo.setAudioDurtion(1000);
                 audioInfo.setAudioPath(bean.getMusic());
-                String image = "http://media.example/c10eec6575f8487ab49e128e8ab3801ctiny-847-2020-05-27-16-35-05.jpg";
-                audioInfo.setImage(image);
+                audioInfo.setImage("http://media.example/c10eec6575f8487ab49e128e8ab3801ctiny-847-2020-05-27-16-35-05.jpg");
                 audioInfo.setAudioCover(bean.getPhoto());
                 audioInfo.setMusicType(bean.getDanceTypeId());
                 audioInfo.setMusicTypeName(bean.getDanceTypeName());
