@@ -416,7 +416,7 @@ public class DancePopWindow<T> extends PopupWindow {
      * Receives the level of the tapped label in the danceType 3 layout, from 1 to 12.
      */
     public interface OnLiuxingDanceByLevelClick {
-        void setOnLiuxingDanceByLevelClick(int position);
+        void setOnLiuxingDanceByLevelClick(int level);
     }
 
 }

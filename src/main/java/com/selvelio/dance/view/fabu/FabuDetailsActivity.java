@@ -104,7 +104,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
     /**
      * 已上传图片的服务器路径，逗号分隔
      */
-    private String encodedString;
+    private String uploadedPaths;
     String video;
     String type = "2";
     private List<Bitmap> bitmapImgs;//图文发布，显示图片列表
@@ -112,8 +112,8 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
     /**
      * Permission request codes for the camera (6) and the gallery (7).
      */
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
-    private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
+    private static final int REQUEST_CAMERA_PERMISSION = 6;
+    private static final int REQUEST_GALLERY_PERMISSION = 7;
 
     /**
      * 发布模块编号
@@ -509,7 +509,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
         // The camera needs every requested permission. takePhoto runs once, after the last result
         // is seen to be granted. An empty result array does nothing and returns without calling
         // super.
-        if (requestCode == MY_ADD_CASE_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
@@ -524,7 +524,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                 }
             }
             return;
-        } else if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
+        } else if (requestCode == REQUEST_GALLERY_PERMISSION) {
             // The gallery request only looks at the first result.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
@@ -617,16 +617,16 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
             // Server paths are joined in the order the uploads answer. For example, "a.png" and
             // then "b.png" give "a.png,b.png". If parsing fails, this upload is left out but photo
             // is still set from the earlier list.
-            if (encodedString == null) {
-                encodedString = jsonObject.getString("path");
-            } else encodedString += "," + jsonObject.getString("path");
+            if (uploadedPaths == null) {
+                uploadedPaths = jsonObject.getString("path");
+            } else uploadedPaths += "," + jsonObject.getString("path");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // photo always mirrors the whole joined list, and any upload switches the post to the
         // image-text type.
-        photo = encodedString;
+        photo = uploadedPaths;
         type = "1";
 
     }
@@ -641,7 +641,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{
-                            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
+                            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSION);
                 } else {
                     try {
                         takePhoto();
@@ -653,7 +653,7 @@ public class FabuDetailsActivity extends BaseActivity implements IFabuDetailsVie
                 break;
             case R.id.photo:
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE2);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_GALLERY_PERMISSION);
                 } else {
                     choosePhoto();
                 }

@@ -298,7 +298,7 @@ public class CacheMusicFragment extends BaseFragment implements MyCacheMusicAdap
                 .show();
     }
 
-    protected void onMusicMenuClick(final int groupPosition, int position, final BaseAudioInfo audioInfo) {
+    protected void onMusicMenuClick(final int childPosition, int position, final BaseAudioInfo audioInfo) {
         // Menu item 7 opens MySongListActivity with the track id. Item 3 asks for confirmation and
         // then deletes the track from the cache.
         if (position == 7) {

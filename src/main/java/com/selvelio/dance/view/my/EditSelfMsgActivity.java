@@ -64,8 +64,8 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
     ActivityEditSelfmsgBinding binding;
     Context mContext;
     //相机请求的权限回调
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
-    private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
+    private static final int REQUEST_CAMERA_PERMISSION = 6;
+    private static final int REQUEST_GALLERY_PERMISSION = 7;
     /**
      * This is the pending choice in the sex dialog, set from the label when the dialog opens. It
      * only reaches tvSex when tv_sure is tapped.
@@ -295,7 +295,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == MY_ADD_CASE_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限通过
@@ -308,7 +308,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
                 Toast.makeText(this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
+        if (requestCode == REQUEST_GALLERY_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限通过
                 choosePhoto();
@@ -422,7 +422,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
                 int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            MY_ADD_CASE_CALL_PHONE2);
+                            REQUEST_GALLERY_PERMISSION);
                 } else {
                     choosePhoto();
                 }
@@ -435,7 +435,7 @@ public class EditSelfMsgActivity extends BaseActivity implements IEditMsgView,Vi
                 int hasWriteStoragePermission2 = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (hasCameraPermission !=  PackageManager.PERMISSION_GRANTED || hasWriteStoragePermission2 !=  PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            MY_ADD_CASE_CALL_PHONE);
+                            REQUEST_CAMERA_PERMISSION);
                 } else {
                     try {
                         takePhoto();

@@ -69,8 +69,8 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
      * Permission request codes: 6 resumes with takePhoto and 7 with choosePhoto. They are separate
      * from activity result codes 1 (camera) and 2 (gallery).
      */
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
-    private static final int MY_ADD_CASE_CALL_PHONE2 = 7;
+    private static final int REQUEST_CAMERA_PERMISSION = 6;
+    private static final int REQUEST_GALLERY_PERMISSION = 7;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +266,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             },
-                            MY_ADD_CASE_CALL_PHONE);
+                            REQUEST_CAMERA_PERMISSION);
                 } else {
                     try {
                         takePhoto();
@@ -288,7 +288,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             },
-                            MY_ADD_CASE_CALL_PHONE2);
+                            REQUEST_GALLERY_PERMISSION);
                 } else {
                     choosePhoto();
                 }
@@ -306,7 +306,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result is read. For code 6 that is CAMERA, listed first in the
         // request. A denial here shows a toast, while a denial for code 7 is silent.
-        if (requestCode == MY_ADD_CASE_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     takePhoto();
@@ -317,7 +317,7 @@ public class MyDarenRenzhengActivity extends BaseActivity implements View.OnClic
                 Toast.makeText(MyDarenRenzhengActivity.this, "拒绝了你的请求", Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
+        if (requestCode == REQUEST_GALLERY_PERMISSION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             }

@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
     /**
      * Request code passed to requestPermissions when storage access is missing.
      */
-    private static final int MY_ADD_CASE_CALL_PHONE = 6;
+    private static final int REQUEST_DOWNLOAD_PERMISSION = 6;
 
     public void showUploadApkDialog(String content, String versionName, int ifUpdate) {
         Utils.logiI("showUploadTaskDialog");
@@ -405,7 +405,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
                     != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}
-                        , MY_ADD_CASE_CALL_PHONE);
+                        , REQUEST_DOWNLOAD_PERMISSION);
             } else {
                 //创建目录
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdir();

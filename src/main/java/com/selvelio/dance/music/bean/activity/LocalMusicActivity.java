@@ -294,18 +294,18 @@ public class LocalMusicActivity extends BaseActivity implements MusicPlayerEvent
                 }).show();
     }
 
-    protected void onMusicMenuClick(int groupPosition, int position, BaseAudioInfo bean) {
+    protected void onMusicMenuClick(int childPosition, int position, BaseAudioInfo bean) {
         //歌单列表点击
         Bundle bundle;
         // Menu position 7 opens the song-list screen for this song. The id goes through its
         // decimal text, so it must fit in an int.
-        if (position == 7) {
+        if (position == MusicMusicDetailsDialog.MENU_ADD_SONG_LIST) {
             bundle = new Bundle();
             bundle.putString("pageFrom", "pageCache");
             bundle.putInt("musicId", Integer.parseInt(bean.getAudioId()+""));
             startActivity(MySongListActivity.class, bundle);
         }
-        else if (position == 3) {
+        else if (position == MusicMusicDetailsDialog.MENU_DELETE) {
             QuireDialog.getInstance(context)
                     .setTitleText(getString(R.string.text_detele_tips))
                     .setContentText(getString(R.string.text_local_detele_title))
@@ -476,7 +476,7 @@ public class LocalMusicActivity extends BaseActivity implements MusicPlayerEvent
     }
 
     @Override
-    public void onPlayerConfig(int seekToPlayerKey, int value, boolean isOk) {
+    public void onPlayerConfig(int playModel, int alarmModel, boolean isToast) {
 
     }
 
@@ -492,7 +492,7 @@ public class LocalMusicActivity extends BaseActivity implements MusicPlayerEvent
     }
 
     @Override
-    public void onPlayMusiconInfo(BaseAudioInfo audioInfo, int playMode) {
+    public void onPlayMusiconInfo(BaseAudioInfo audioInfo, int position) {
         // The title and cover reload only when the reported song differs from currentAudioInfo.
         if (currentAudioInfo == null || currentAudioInfo.getAudioId() != audioInfo.getAudioId()) {
             currentAudioInfo = audioInfo;
@@ -510,7 +510,7 @@ public class LocalMusicActivity extends BaseActivity implements MusicPlayerEvent
     }
 
     @Override
-    public void onMusicPathInvalid(BaseAudioInfo audioInfo, int retryCount) {
+    public void onMusicPathInvalid(BaseAudioInfo audioInfo, int position) {
     }
 
     @Override
