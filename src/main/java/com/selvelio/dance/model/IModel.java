@@ -119,9 +119,9 @@ public interface IModel
 
     void zanTieZi(String userId, String tieId, BaseLoadListener baseLoadListener);
 
-    void sendOnePingLun(String userId, String tieId, TieziDetailsLoadListenner baseLoadListener);
+    void sendOnePingLun(String content, String contentId, TieziDetailsLoadListenner baseLoadListener);
 
-    void sendTwoPingLun(String userId, String tieId, String towUserId, String msg, TieziDetailsLoadListenner baseLoadListener);
+    void sendTwoPingLun(String beCommented, String commentId, String content, String contentId, TieziDetailsLoadListenner baseLoadListener);
 
     void searchDeleteOneItem(String item, SearchLoadListenner baseLoadListener);
 
@@ -173,10 +173,10 @@ public interface IModel
     void downMp3(String id, String type, BaseLoadListener baseLoadListener);
 
     /**
-     * locaVideoType is the only int here. The ten Strings before it are positional and easy to
+     * scene is the only int here. The nine Strings before it are positional and easy to
      * swap by mistake.
      */
-    void publicTieZi(String path, String imgs, String text, String music, String videos, String userId, String courseId, String videoId, String tag, int locaVideoType, BaseLoadListener baseLoadListener);
+    void publicTieZi(String moduleName, String name, String photo, String tags, String type, String video, String jigou, String wanghong, String info, int scene, BaseLoadListener baseLoadListener);
 
     void initCourse(String pageId, int swipeFreshFlag, String where, BaseLoadListener baseLoadListener);
 
@@ -187,7 +187,7 @@ public interface IModel
      */
     void initVedio(String pageId, int swipeFreshFlag, String where, String userId, BaseLoadListener baseLoadListener);
 
-    void searchTieByTag(int page, int countPerPage, String userId, String contant, String tag, BaseLoadListener baseLoadListener);
+    void searchTieByTag(int page, int countPerPage, String tag, String type, String vedioId, BaseLoadListener baseLoadListener);
 
     /**
      * Here and in the next five methods countPerPage comes before page, the reverse of most
@@ -263,7 +263,7 @@ public interface IModel
 
     void selectMessageCount(BaseLoadListener simpleLoadListenner);
 
-    void searchDataByTypeAndContant(int page, int countPerPage, String type, String contant, BaseLoadListener simpleLoadListenner);
+    void searchDataByTypeAndContant(int page, int countPerPage, String contant, String type, BaseLoadListener simpleLoadListenner);
 
     /**
      * The first int is named id, while similar methods take page in that position.

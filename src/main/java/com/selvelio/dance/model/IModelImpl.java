@@ -1564,10 +1564,10 @@ public class IModelImpl implements IModel {
      * 发表一级评论
      */
     @Override
-    public void sendOnePingLun(String tieziId, String contant, TieziDetailsLoadListenner baseLoadListener) {
+    public void sendOnePingLun(String content, String contentId, TieziDetailsLoadListenner baseLoadListener) {
         // Success goes to TieziDetailsLoadListenner.sendOnePingLunSuccess.
         HttpUtils.getRetrofitInterface()
-                .sendOnePingLun(tieziId, contant)
+                .sendOnePingLun(content, contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Result>() {
@@ -1596,10 +1596,10 @@ public class IModelImpl implements IModel {
      * 发表二级评论
      */
     @Override
-    public void sendTwoPingLun(String tieziId, String contant, String to_id, String sonComment, TieziDetailsLoadListenner baseLoadListener) {
+    public void sendTwoPingLun(String beCommented, String commentId, String content, String contentId, TieziDetailsLoadListenner baseLoadListener) {
         // Success goes to TieziDetailsLoadListenner.sendTwoPingLunSuccess.
         HttpUtils.getRetrofitInterface()
-                .sendTwoPingLun(tieziId, contant, to_id, sonComment)
+                .sendTwoPingLun(beCommented, commentId, content, contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Result>() {
@@ -1628,10 +1628,10 @@ public class IModelImpl implements IModel {
      * 根据标签搜索帖子
      */
     @Override
-    public void searchTieByTag(int page, int type, String label, String contant, String orderType, BaseLoadListener baseLoadListener) {
+    public void searchTieByTag(int page, int pageSize, String tag, String type, String vedioId, BaseLoadListener baseLoadListener) {
         // Success tries TieziDetailsLoadListenner, then VideoDetailsLoadListenner.
         HttpUtils.getRetrofitInterface()
-                .searchTieByTag(page, type, label, contant, orderType)
+                .searchTieByTag(page, pageSize, tag, type, vedioId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Result>() {
@@ -2483,13 +2483,13 @@ public class IModelImpl implements IModel {
     }
 
     @Override
-    public void publicTieZi(String contant, String imgUrl, String vedioUrl, String musicUrl, String label, String topic, String danceId, String avatar, String title, int type, BaseLoadListener listener) {
+    public void publicTieZi(String moduleName, String name, String photo, String tags, String type, String video, String jigou, String wanghong, String info, int scene, BaseLoadListener listener) {
         // Both refresh markers are set before the request, so they stay set even if publishing
         // fails. Success needs a FabuDetailsLoadListenner.
         AppApplication.preferencesUtil.saveParam("refresh_flag", true);
         AppApplication.isNeedRefreshOnFind = true;
         HttpUtils.getRetrofitInterface()
-                .publicTieZi(contant, imgUrl, vedioUrl, musicUrl, label, topic, danceId, avatar, title, type)
+                .publicTieZi(moduleName, name, photo, tags, type, video, jigou, wanghong, info, scene)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Result>() {
