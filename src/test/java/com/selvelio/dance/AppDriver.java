@@ -50,6 +50,17 @@ public final class AppDriver {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** Takes a step with the server down, as without a network, lets its failures arrive, then brings the server back. */
+    public static void offline(Runnable step) {
+        server.DanceServer.stop();
+        try {
+            step.run();
+            settle();
+        } finally {
+            server.DanceServer.start();
+        }
+    }
+
     /** The launcher activity named by the manifest. */
     public static Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

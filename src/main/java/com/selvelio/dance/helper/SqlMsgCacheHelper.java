@@ -25,6 +25,15 @@ public class SqlMsgCacheHelper extends SQLiteOpenHelper {
             + "audioCover varchar(255),"
             + "audioPath varchar(255) not null,"
             + "nickname varchar(128),"
+            + "userid varchar(128),"
+            + "avatar varchar(128),"
+            + "audioSize integer,"
+            + "audioAlbumName varchar(128),"
+            + "audioType varchar(128),"
+            + "audioDescribe varchar(255),"
+            + "audioHashKey varchar(255),"
+            + "addtime integer,"
+            + "musicType integer,"
             + "musicTypeName varchar(255) );";
 
     public SqlMsgCacheHelper(Context context) {

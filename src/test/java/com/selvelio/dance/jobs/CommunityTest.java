@@ -30,6 +30,7 @@ import java.util.List;
 import server.DanceServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -311,6 +312,10 @@ public class CommunityTest {
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) fabu.findViewById(R.id.et_comment)).setText("周末一起练舞");
         AppDriver.find(fabu.findViewById(R.id.lineBreakLayout_hot), "拉丁").performClick();
+        // without a network the failure shows and the loading dialog closes, so it can be sent again
+        AppDriver.offline(() -> AppDriver.click(fabu, "发布"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络加载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppDriver.click(fabu, "发布");
         android.app.AlertDialog ok = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.texts(ok.getWindow().getDecorView()).contains("发布成功，需要审核后才能显示"));
@@ -426,6 +431,10 @@ public class CommunityTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
         assertTrue(screen(mine).toString(), screen(mine).contains("发布（0）"));
+        // a refresh that fails says so and closes its loading dialog
+        AppDriver.offline(((com.scwang.smartrefresh.layout.SmartRefreshLayout) mine.findViewById(R.id.smartLayout))::autoRefresh);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络加载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A talent's page: header, posts, follow then unfollow, a post's like, black-list, the fans count opens the fans list. */

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import server.DanceServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,10 @@ public class MessagesSearchCoursesTest {
         assertEquals("0", likes);
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_zan_count)).getText().toString());
         assertEquals("已关注", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        // a load-more that fails stops its indicator
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(2).getView().findViewById(R.id.smartLayout);
+        AppDriver.offline(more::autoLoadMore);
+        assertFalse(more.isLoading());
         assertTrue(DanceServer.store().first("follows", f -> f.get("userId").getAsLong() == uid && f.get("targetId").getAsLong() == 3) != null);
         vp = pager(search, 3);
         assertEquals("[古典舞小美, 已关注, 上拉加载更多]", page(vp).toString());
@@ -385,6 +390,10 @@ public class MessagesSearchCoursesTest {
         tap(AppDriver.find(main.getWindow().getDecorView(), "已购课程"));
         Activity bought = AppDriver.follow(main);
         assertEquals("[街舞律动, #街舞#, ￥29.00/节, 上拉加载更多]", texts(bought).toString());
+        // a refresh that fails stops its indicator
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = bought.findViewById(R.id.refresh);
+        AppDriver.offline(refresh::autoRefresh);
+        assertFalse(refresh.isRefreshing());
     }
 
     /** Course search: albums, courses, lecturers; a later search shows the later keyword, or nothing. */
@@ -393,6 +402,9 @@ public class MessagesSearchCoursesTest {
         Activity main = courseMain();
         tap(((ViewGroup) main.findViewById(R.id.tv_title_camera_search)).getChildAt(3));
         Activity search = AppDriver.follow(main);
+        // a history change that fails closes its loading dialog
+        AppDriver.offline(search.findViewById(R.id.tv_delete_all_hisory)::performClick);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(search, R.id.searchview, "恰恰");
         tap(search.findViewById(R.id.tv_search));
         assertTrue(page(pager(search, 1)).toString(), page(pager(search, 1)).contains("时长:05:11"));

@@ -417,13 +417,18 @@ public class MusicTest {
         assertEquals(Arrays.asList("1", "Breaking Beat", "2", "古典舞配乐"), texts(songs).subList(0, 4));
     }
 
-    /** The music VIP centre's type grid opens that type's lists. */
+    /** The music VIP centre's type grid pages on (12 types: 10, then 2 below them) and opens that type's lists. */
     @Test
     public void musicCentre() {
         AppDriver.login();
         AppDriver.openApp();
-        Activity centre = Robolectric.buildActivity(MyMusicCenterActivity.class).setup().get();
+        MyMusicCenterActivity centre = Robolectric.buildActivity(MyMusicCenterActivity.class).setup().get();
         AppDriver.settle();
+        android.support.v7.widget.RecyclerView grid = centre.findViewById(R.id.xrv_music_center);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        centre.onLoadMore();  // as the grid does when scrolled to its last row
+        AppDriver.settle();
+        assertEquals(12, grid.getAdapter().getItemCount());
         AppDriver.click(centre, "伦巴");
         MusicSearchActivity search = AppDriver.follow(centre);
         AppDriver.settle();

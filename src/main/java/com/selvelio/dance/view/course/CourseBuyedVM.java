@@ -87,6 +87,7 @@ public class CourseBuyedVM extends BaseVM implements CourseLoadListenner {
         // The dialog opened by searchCourseBuyed is closed here when a request fails.
         DialogHelper.getInstance().close();
         error.equals("网络加载失败！");
+        mICourseView.loadFailure(error);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.FabuDetailsLoadListenner;
 import com.selvelio.dance.model.IModel;
 import com.selvelio.dance.model.IModelImpl;
+import com.selvelio.dance.utils.Utils;
 
 import java.io.File;
 
@@ -56,11 +57,12 @@ public class FabuDetailsVM extends BaseVM implements FabuDetailsLoadListenner {
     }
 
     /**
-     * Failures are dropped here, so the view gets no callback for them.
+     * The view's loadFailure is empty, so the failure is shown here.
      */
     @Override
     public void loadFailure(String failureStr) {
-
+        DialogHelper.getInstance().close();
+        Utils.toastShort(mContext, failureStr);
     }
 
     @Override

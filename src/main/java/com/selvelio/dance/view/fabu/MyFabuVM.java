@@ -85,6 +85,8 @@ public class MyFabuVM extends BaseVM implements FabuLoadListenner, DeleteTieziLo
      */
     @Override
     public void loadFailure(String failureStr) {
+        DialogHelper.getInstance().close();
+        mMyFabuView.loadFailure(failureStr);
         // roll back the page counter unless the failure was a network error
         if (!failureStr.equals("网络加载失败！") && currPage > 1) {
             // Example: page 3 fails, currPage drops to 2, and the next loadMoreData asks for page

@@ -126,6 +126,9 @@ public class MusicPlayActivity extends BaseActivity implements View.OnClickListe
                     bottomSheetDialog.show();
                 }
                 break;
+            case R.id.music_back:
+                finish();
+                break;
         }
     }
 

@@ -538,10 +538,14 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
                             b.putString("value", "");     //存入数据
                             msg.setData(b);              //将Bundle传入到msg中
                             // Sent only when CutInfoToMp3 returns without throwing. Otherwise
-                            // nothing is sent, and the dialog stays in its loading state.
+                            // the dialog is closed and no title is stored.
                             Loadinghandler.sendMessage(msg);
                         }catch (Exception ex){
-
+                            Fun.Log("剪切错误：" + ex.toString());
+                            runOnUiThread(() -> {
+                                dialog.dismiss();
+                                Utils.toastShort(MusicCutActivity.this, "保存失败");
+                            });
                         }
                     }
                 }).start();
@@ -646,8 +650,10 @@ public class MusicCutActivity extends BaseActivity  implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // The ticker exits after its current sleep. The player is reset before release.
+        // The ticker exits after its current sleep, and a tick still queued leaves the released
+        // player alone. The player is reset before release.
         mediaPlayerThreadStatus=false;
+        mediaPlayerStatus=false;
         if (mediaPlayer!=null) {
             mediaPlayer.reset();
             mediaPlayer.release();

@@ -56,6 +56,8 @@ public class MyMusicCenterActivity extends BaseActivity implements View.OnClickL
     ActivityMymusicCenterBinding binding;
     PreferencesUtil preferencesUtil;
     private List<DanceSmallTypeBean.ListBean> listBeans;
+    private VipDanceTypeAdapter vipDanceTypeAdapter;
+    private boolean isLoadMore;
     MyMusicCenterVM mMyMusicCenterVM;
     ChargeBean chargeBean;
     private boolean needPay=false;
@@ -211,11 +213,14 @@ public class MyMusicCenterActivity extends BaseActivity implements View.OnClickL
         String s = Utils.DeBase64Str(result.getData());
         Utils.logiI("分页查询所有舞蹈小类型数据成功" + s);
         DanceSmallTypeBean danceSmallTypeBean = new Gson().fromJson(s, DanceSmallTypeBean.class);
-        // Every reply replaces the list and rebuilds the adapter, so load-more does not append
-        // here.
+        // A load-more page is appended; any other reply replaces the list and rebuilds the adapter.
+        if (isLoadMore) {
+            vipDanceTypeAdapter.addData(danceSmallTypeBean.getList());
+            return;
+        }
         listBeans = danceSmallTypeBean.getList();
 
-        VipDanceTypeAdapter vipDanceTypeAdapter = new VipDanceTypeAdapter(listBeans, this);
+        vipDanceTypeAdapter = new VipDanceTypeAdapter(listBeans, this);
         vipDanceTypeAdapter.setItemClickListenner(this);
         binding.xrvMusicCenter.setLayoutManager(new GridLayoutManager(mContext, 2));
         binding.xrvMusicCenter.setAdapter(vipDanceTypeAdapter);
@@ -296,11 +301,13 @@ public class MyMusicCenterActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onRefresh() {
+        isLoadMore = false;
         mMyMusicCenterVM.loadRefreshData(); // 调用刷新方法
     }
 
     @Override
     public void onLoadMore() {
+        isLoadMore = true;
         mMyMusicCenterVM.loadMoreData(); // 同上
     }
 

@@ -32,7 +32,7 @@ public class MyMusicCenterVM extends BaseVM implements VipCenterLoadListenner, P
 
     private IMusicCenterView mIMusicCenterView;
     private IModel mIModel;
-    private int currPage;
+    private int currPage = 1;
     private int loadType;
 
     //UI事件

@@ -11,7 +11,6 @@ import com.selvelio.dance.helper.DialogHelper;
 import com.selvelio.dance.listenner.SearchImageTextListenner;
 import com.selvelio.dance.model.IModel;
 import com.selvelio.dance.model.IModelImpl;
-import com.selvelio.dance.utils.Utils;
 
 /**
  * Image-text search paging and actions. The view must implement IImgTextView or the casts below
@@ -73,7 +72,8 @@ public class SearchImageVM extends BaseVM implements SearchImageTextListenner {
 
     @Override
     public void loadFailure(String msg) {
-        Utils.toastShort(mContext,msg);
+        // The fragment shows the message, closes the dialog and stops its indicator.
+        mIBaseView.loadFailure(msg);
         // The page is kept only when the message is the network-failure text; other failures step
         // it back, never below 1.
         if (!msg.equals("网络加载失败！")){

@@ -104,6 +104,7 @@ public class CourseSearchVM extends BaseVM implements SearchLoadListenner, Inser
         // Each error is shown as a toast. For every message except "网络加载失败！", the page steps back
         // one but never drops below 1.
         Utils.toastShort(mContext, errorMsg);
+        DialogHelper.getInstance().close();
         if (!errorMsg.equals("网络加载失败！")) {
             if (currPage > 1) {
 
