@@ -124,7 +124,12 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                 // The request uses mPage as it stands, because mPage already points past the last
                 // loaded page.
                 isRefresh = false;
-                videoVM.getVideo(String.valueOf(mPage));
+                // A category picked in the popup keeps paging its filtered list.
+                if ("全舞种".equals(binding.spinner.getText().toString())) {
+                    videoVM.getVideo(String.valueOf(mPage));
+                } else {
+                    videoVM.searchByContant(binding.spinner.getText().toString(), mPage);
+                }
             }
 
             @Override
@@ -135,7 +140,11 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
                 mPage = 1;
                 mList.clear();
                 videoMainAdapter.notifyDataSetChanged();
-                videoVM.getVideo(String.valueOf(mPage));
+                if ("全舞种".equals(binding.spinner.getText().toString())) {
+                    videoVM.getVideo(String.valueOf(mPage));
+                } else {
+                    videoVM.searchByContant(binding.spinner.getText().toString(), mPage);
+                }
             }
         });
 
@@ -582,7 +591,7 @@ public class VideoMainActivity extends BaseActivity implements IVideoMainView, V
         if("全舞种".equals(dances)){
             videoVM.initVedio();
         }else {
-            videoVM.searchByContant(dances);
+            videoVM.searchByContant(dances, mPage);
         }
     }
 

@@ -33,7 +33,7 @@ public class VideoMainVM extends BaseVM implements VideoMainLoadListenner {
     private String danceType;
     private int loadType;
     /**
-     * Page for the consult-list calls. It is also the page used by searchByContant.
+     * Page for the consult-list calls.
      */
     private int currPage = 1;
     private IModel mIModel;
@@ -51,11 +51,11 @@ public class VideoMainVM extends BaseVM implements VideoMainLoadListenner {
     }
 
     /**
-     * Filters by content, 10 per page, with type "0", and shows a loading dialog.
+     * Filters by content, the given page of 10, with type "0", and shows a loading dialog.
      */
-    public void searchByContant(String contant) {
+    public void searchByContant(String contant, int page) {
         DialogHelper.getInstance().show(mContext, "加载中...");
-        mIModel.searchDataByTypeAndContant(currPage, 10, contant, "0", this);
+        mIModel.searchDataByTypeAndContant(page, 10, contant, "0", this);
     }
 
     /**

@@ -384,6 +384,29 @@ public class HomeTabTest {
         assertTrue(shows(details, courseName(13)));
     }
 
+    /** 舞圈: a category picked in the popup stays when the list is pulled up or down. */
+    @Test
+    public void videoHubCategoryPagesAndRefreshes() {
+        for (int i = 0; i < 10; i++) {  // 11 video posts of 伦巴: more than one page
+            JsonObject extra = DanceServer.store().byId("posts", 6).deepCopy();
+            extra.remove("id");
+            DanceServer.store().add("posts", extra);
+        }
+        Activity hub = openFromHome("舞圈");
+        assertTrue(shows(hub, courseName(12)));
+        tap(hub, "全舞种");
+        tap(AppDriver.find(popupContent(), "伦巴"));
+        android.support.v7.widget.RecyclerView list = hub.findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10 && !shown(hub).contains(courseName(12))));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout smart = hub.findViewById(R.id.refresh);
+        smart.autoLoadMore();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 11));
+        smart.autoRefresh();
+        AppDriver.settle();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10));
+        assertFalse(shown(hub).contains(courseName(12)));
+    }
+
     /** Job 6: video details from the home strip: free play, like, collect. */
     @Test
     public void videoDetails() {

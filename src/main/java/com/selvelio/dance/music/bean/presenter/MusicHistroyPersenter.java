@@ -59,6 +59,9 @@ public class MusicHistroyPersenter extends BasePresenter<MusicHistroyContract.Vi
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             Log.i("BasePresenter", "onStart: ");
+                            if (mViewRef.get() != null) {
+                                mViewRef.get().showError(-1, "网络加载失败！");
+                            }
                         }
 
                         @Override
@@ -89,6 +92,9 @@ public class MusicHistroyPersenter extends BasePresenter<MusicHistroyContract.Vi
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             Log.i("BasePresenter", "onStart: ");
+                            if (mViewRef.get() != null) {
+                                mViewRef.get().showError(-1, "网络加载失败！");
+                            }
                         }
 
                         @Override

@@ -47,6 +47,9 @@ public class MusicLocationPersenter extends BasePresenter<MusicLocationContract.
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             Log.i("BasePresenter", "onStart: ");
+                            if (mViewRef.get() != null) {
+                                mViewRef.get().showError(-1, "网络加载失败！");
+                            }
                         }
 
                         @Override
